@@ -1,0 +1,25 @@
+package com.example.mealminionmanager;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+//========Address view holder=========//
+
+public class AddressViewHolder extends RecyclerView.ViewHolder {
+
+    TextView address;
+
+    public AddressViewHolder(Context context, @NonNull View itemView) {
+        super(itemView);
+
+        // Reassigns only the parameter, so the context is not kept anywhere after construction.
+        context = itemView.getContext();
+
+        address = itemView.findViewById(R.id.address);
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.mealminionmanager;
+
+/**
+ * Has no members.
+ */
+public class KeysData {
+}

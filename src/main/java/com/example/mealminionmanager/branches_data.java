@@ -1,0 +1,4 @@
+package com.example.mealminionmanager;
+
+public class branches_data {
+}
