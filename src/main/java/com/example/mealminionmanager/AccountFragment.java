@@ -160,6 +160,37 @@ public class AccountFragment extends Fragment {
 
         OutTextView = view.findViewById(R.id.OutTextView);
 
+        Edit1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openScreen(new PersonalFragment());
+            }
+        });
+        Edit2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openScreen(new AddressFragment());
+            }
+        });
+        Edit3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openScreen(new Address2Fragment());
+            }
+        });
+        button1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openScreen(new ReportFragment());
+            }
+        });
+        button2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openScreen(new SettingFragment());
+            }
+        });
+
         user = UserHelper.getCurrentUser();
 
         OutTextView.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +239,15 @@ public class AccountFragment extends Fragment {
         });
 
         return view;
+    }
+
+    // Opens a screen over the pages, as OverViewFragment opens Orders and Staff; Back returns.
+    private void openScreen(Fragment fragment) {
+        getActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.frameLayout, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     //------------Start get aacount data-------------//

@@ -285,6 +285,7 @@ public class DashBoardFragment extends Fragment {
 
                                 data_y=new ArrayList<>();
                                 data_x=new ArrayList<>();
+                                x=new ArrayList<>();
 
                                 //Parsing Json Data
                                 try {
@@ -308,9 +309,6 @@ public class DashBoardFragment extends Fragment {
 
                                             data_y.add(value);
                                             data_x.add((float) i);
-                                            // x is never cleared on this path, so labels from
-                                            // earlier responses stay at the front and later labels
-                                            // are appended after them.
                                             x.add(months);
                                         }
                                         }
@@ -724,8 +722,10 @@ public class DashBoardFragment extends Fragment {
                                         Toast.makeText(getActivity(), "Please Provide End Date", Toast.LENGTH_SHORT).show();
                                     }
                                     else{
-                                        // isDoneclick is set before getAllData runs.
+                                        // isDoneclick and isCustomTab are set before getAllData
+                                        // runs, so this request already sends smart_search "NO".
                                         isDoneclick=true;
+                                        OverViewFragment.isCustomTab = true;
                                         MealMinionApp app = (MealMinionApp) getActivity().getApplication();
                                         mSocket = app.getSocket();
                                         // getAllData reads calenderClass, which the date pickers
@@ -742,9 +742,7 @@ public class DashBoardFragment extends Fragment {
                                         spin_kitdashBoard.setVisibility(View.VISIBLE);
                                         dialogDashBoard.dismiss();
                                         // These flags and the "Custom" label keep the overview
-                                        // screen showing the custom tab; isCustomTab also makes
-                                        // later getAllData calls send smart_search "NO".
-                                        OverViewFragment.isCustomTab = true;
+                                        // screen showing the custom tab.
                                         OverViewFragment.customBranch = true;
                                         OverViewFragment.dayTextView.setText("Custom");
                                         // Position 4 is the calendar adapter row marked as chosen.

@@ -1,0 +1,25 @@
+package com.example.mealminionmanager;
+
+/**
+ * The fields every server reply carries.
+ */
+public class BaseModel {
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.mealminionmanager;
+
+/**
+ * The user_logout reply; only its status is read.
+ */
+public class LogOutData extends BaseModel {
+}

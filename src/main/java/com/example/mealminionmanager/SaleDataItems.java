@@ -1,0 +1,7 @@
+package com.example.mealminionmanager;
+
+/**
+ * The same best-selling item as DayBestSelling.
+ */
+public class SaleDataItems extends DayBestSelling {
+}

@@ -1,0 +1,16 @@
+package com.example.mealminionmanager;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The same selling_items row holder as SaleItemViewHolder.
+ */
+public class YearBestSaleHolder extends SaleItemViewHolder {
+
+    public YearBestSaleHolder(Context context, @NonNull View itemView) {
+        super(context, itemView);
+    }
+}
