@@ -163,7 +163,14 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
         // The listener is registered before getOverViewData emits, so the get_all_branches reply
         // is not missed.
         mSocket.on("get_all_branches", onNewMessage);
-        getOverViewData();
+        // Sent once the pager has built the other pages as well, so that DashBoardFragment's
+        // get_all_branches listener is registered before a fast reply arrives.
+        v.post(new Runnable() {
+            @Override
+            public void run() {
+                getOverViewData();
+            }
+        });
         // Cleared here; the branch list is refilled when the get_all_branches reply arrives.
         branch_names=new ArrayList<String>();
         return v;

@@ -1,29 +1,7 @@
 package com.example.mealminionmanager;
 
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One restaurant branch from the "branches" list.
+ * One restaurant branch from the "branches" list: SpinnerData's branch_id and branch_name.
  */
-public class branches {
-    @SerializedName("branch_id")
-    private String branch_id;
-    @SerializedName("branch_name")
-    private String branch_name;
-
-    public String getBranch_id() {
-        return branch_id;
-    }
-
-    public void setBranch_id(String branch_id) {
-        this.branch_id = branch_id;
-    }
-
-    public String getBranch_name() {
-        return branch_name;
-    }
-
-    public void setBranch_name(String branch_name) {
-        this.branch_name = branch_name;
-    }
+public class branches extends SpinnerData {
 }
