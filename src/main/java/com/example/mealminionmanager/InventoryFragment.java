@@ -199,9 +199,9 @@ public class InventoryFragment extends Fragment {
                                             String message = parentObjectOrder.optString("status");
                                             if (message.equals("success")) {
                                                 JSONArray parentArrayOrder = parentObjectOrder.getJSONArray("inventory_categories");
-                                                // Only user_detailslist and progressdataList are
-                                                // reset here; outerClassArrayList is not, so
-                                                // repeated selections keep adding cards to it.
+                                                // All three lists are reset here, so a repeated
+                                                // selection does not keep the cards of the last one.
+                                                outerClassArrayList = new ArrayList<>();
                                                 user_detailslist = new ArrayList<InventoryParentData>();
                                                 progressdataList = new ArrayList<>();
                                                 for (int j = 0; j < parentArrayOrder.length(); j++) {

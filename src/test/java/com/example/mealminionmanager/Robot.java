@@ -48,6 +48,7 @@ final class Robot {
 
     /** A fresh process has these at their first values; the tests share one JVM. */
     static void freshStart() {
+        OverViewFragment.adapter = null;
         OverViewFragment.filterId = null;
         OverViewFragment.calenderClass = new CalenderClass();
         OverViewFragment.isCustomTab = false;
