@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -98,8 +96,9 @@ public class DashboardInventoryTest {
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
         month.add(Calendar.MONTH, -1);
-        pickDate(dialog, R.id.displaysmallDateTV, month, 1);
-        pickDate(dialog, R.id.displaysmallEndDatetv, month, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Robot.pickDate(dialog.findViewById(R.id.displaysmallDateTV), month);
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        Robot.pickDate(dialog.findViewById(R.id.displaysmallEndDatetv), month);
         dialog.findViewById(R.id.dashBoardApplyButton).performClick();
         assertFalse(dialog.isShowing());
         int lastMonth = indexOf(reply().getJSONArray("dashboard_all_data"), "Last Month");
@@ -328,14 +327,6 @@ public class DashboardInventoryTest {
         long now = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void pickDate(Dialog filter, int field, Calendar month, int day) {
-        filter.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(month.get(Calendar.YEAR), month.get(Calendar.MONTH), day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static JSONArray allItems(JSONArray categories) throws JSONException {

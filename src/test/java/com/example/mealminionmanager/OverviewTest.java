@@ -7,9 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -80,8 +78,8 @@ public class OverviewTest {
         assertEquals(tabNames, shownTabs(dialog));
         tapTab(dialog, "Custom");
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ManualLayout).getVisibility());
-        pickDate(dialog.findViewById(R.id.displayStartDate), -60);
-        pickDate(dialog.findViewById(R.id.displayEndDatetv), -1);
+        Robot.pickDate(dialog.findViewById(R.id.displayStartDate), daysFromToday(-60));
+        Robot.pickDate(dialog.findViewById(R.id.displayEndDatetv), daysFromToday(-1));
         dialog.findViewById(R.id.applyButton).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Custom", day.getText().toString());
@@ -282,14 +280,10 @@ public class OverviewTest {
     }
 
     /** Taps the date field and picks the day that many days from today in the picker it opens. */
-    private static void pickDate(View field, int days) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    private static Calendar daysFromToday(int days) {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DAY_OF_MONTH, days);
-        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Robot.idleUntil("the picker to close", () -> !picker.isShowing());
+        return date;
     }
 
     private static List<String> shownOrders(RecyclerView list) {

@@ -3,6 +3,8 @@ package com.example.mealminionmanager;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -13,12 +15,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -43,7 +47,8 @@ final class Robot {
         Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
         // The first line says it listens; a server left running by an earlier run answers instead.
         String line = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-        System.out.println("stand-in backend: " + (line == null ? "already running" : line));
+        System.out.println("stand-in backend: " + (line != null && line.startsWith("listening")
+                ? line : "one already listens on its port"));
     }
 
     /** A fresh process has these at their first values; the tests share one JVM. */
@@ -91,6 +96,15 @@ final class Robot {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Taps a date field and picks the date in the DatePickerDialog the tap opens. */
+    static void pickDate(View field, Calendar date) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil("the picker to close", () -> !picker.isShowing());
     }
 
     /** The texts a person sees on screen under root, in layout order. */
