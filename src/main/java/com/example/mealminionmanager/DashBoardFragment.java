@@ -285,7 +285,6 @@ public class DashBoardFragment extends Fragment {
 
                                 data_y=new ArrayList<>();
                                 data_x=new ArrayList<>();
-                                x=new ArrayList<>();
 
                                 //Parsing Json Data
                                 try {
@@ -309,6 +308,9 @@ public class DashBoardFragment extends Fragment {
 
                                             data_y.add(value);
                                             data_x.add((float) i);
+                                            // x is never cleared on this path, so labels from
+                                            // earlier responses stay at the front and later labels
+                                            // are appended after them.
                                             x.add(months);
                                         }
                                         }
