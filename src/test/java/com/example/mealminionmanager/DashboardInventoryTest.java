@@ -51,11 +51,9 @@ public class DashboardInventoryTest {
     @Test
     public void dashboardShowsBranchChartAndSections_andAnotherBranchItsOwn() throws Exception {
         TabActivity tabs = Robot.signIn();
-        View page = openTab(tabs, 1, DashBoardFragment.class);
-        RecyclerView sections = page.findViewById(R.id.RecyclerViewSales);
         JSONObject first = reply();
-        Robot.idleUntil("the dashboard", () -> sections.getAdapter() instanceof RecyclerAdapter
-                && sections.findViewHolderForAdapterPosition(0) != null);
+        View page = openDashboard(tabs);
+        RecyclerView sections = page.findViewById(R.id.RecyclerViewSales);
         assertEquals(branchNames(), items(DashBoardFragment.spinnerDashboard));
         assertDashboardShows(first, page);
 
@@ -78,10 +76,8 @@ public class DashboardInventoryTest {
     @Test
     public void dashboardFilterTakesCustomRange_andNeedsStartDateFirst() throws Exception {
         TabActivity tabs = Robot.signIn();
-        View page = openTab(tabs, 1, DashBoardFragment.class);
+        View page = openDashboard(tabs);
         RecyclerView sections = page.findViewById(R.id.RecyclerViewSales);
-        Robot.idleUntil("the dashboard", () -> sections.getAdapter() instanceof RecyclerAdapter
-                && sections.findViewHolderForAdapterPosition(0) != null);
         List<String> before = finance(sections, 0);
 
         page.findViewById(R.id.dashBoatrdFilterButton).performClick();
@@ -111,9 +107,8 @@ public class DashboardInventoryTest {
     @Test
     public void inventoryShowsCategoriesAndStock_searchAndCardsOpen() throws Exception {
         TabActivity tabs = Robot.signIn();
-        View page = openTab(tabs, 2, InventoryFragment.class);
+        View page = openInventory(tabs);
         RecyclerView categories = page.findViewById(R.id.parentRecyclerView);
-        Robot.idleUntil("the inventory", () -> shown(categories));
         assertEquals(branchNames(), items(InventoryFragment.spinnerIngregients));
         JSONArray reply = reply().getJSONArray("inventory_categories");
         List<String> names = new ArrayList<>();
@@ -156,10 +151,7 @@ public class DashboardInventoryTest {
 
     @Test
     public void stockBarsShowShareTintedByBand_outOfStockMarked() throws Exception {
-        TabActivity tabs = Robot.signIn();
-        View page = openTab(tabs, 2, InventoryFragment.class);
-        RecyclerView categories = page.findViewById(R.id.parentRecyclerView);
-        Robot.idleUntil("the inventory", () -> shown(categories));
+        openInventory(Robot.signIn());
         JSONArray items = allItems(reply().getJSONArray("inventory_categories"));
         List<View> rows = stockRows();
         assertEquals(items.length(), rows.size());
@@ -186,9 +178,8 @@ public class DashboardInventoryTest {
     @Test
     public void inventoryAgainAfterAnotherBranchInOverview_listsThatBranchsStock() throws Exception {
         TabActivity tabs = Robot.signIn();
-        View page = openTab(tabs, 2, InventoryFragment.class);
+        View page = openInventory(tabs);
         RecyclerView categories = page.findViewById(R.id.parentRecyclerView);
-        Robot.idleUntil("the inventory", () -> shown(categories));
 
         openTab(tabs, 0, OverViewFragment.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,6 +196,23 @@ public class DashboardInventoryTest {
     }
 
     // ---- helpers ----
+
+    /** Taps the Dashboard tab and waits until its sections show. */
+    private static View openDashboard(TabActivity tabs) {
+        View page = openTab(tabs, 1, DashBoardFragment.class);
+        RecyclerView sections = page.findViewById(R.id.RecyclerViewSales);
+        Robot.idleUntil("the dashboard", () -> sections.getAdapter() instanceof RecyclerAdapter
+                && sections.findViewHolderForAdapterPosition(0) != null);
+        return page;
+    }
+
+    /** Taps the Inventory tab and waits until its categories show. */
+    private static View openInventory(TabActivity tabs) {
+        View page = openTab(tabs, 2, InventoryFragment.class);
+        RecyclerView categories = page.findViewById(R.id.parentRecyclerView);
+        Robot.idleUntil("the inventory", () -> shown(categories));
+        return page;
+    }
 
     private static View openTab(TabActivity tabs, int tab, Class<? extends Fragment> type) {
         TabActivity.tabLayout.getTabAt(tab).getCustomView().performClick();
