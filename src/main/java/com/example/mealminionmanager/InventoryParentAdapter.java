@@ -49,13 +49,15 @@ public class InventoryParentAdapter extends RecyclerView.Adapter<InventoryParent
         holder.category_name.setText(data.getCategory_name());
         ArrayList<Progressdata> progressdataArrayList = ((InventoryParentData) spinnerData.getInventoryParentDataArrayList().get(position)).getProgressdataArrayList();
         if (progressdataArrayList != null) {
-            // A new inner adapter is made on every bind; rows whose list is null keep whatever
-            // adapter the recycled holder last had.
+            // A new inner adapter is made on every bind; a row whose list is null gets none, so a
+            // recycled holder does not keep the items of the category it showed before.
             ProgressAdapter adapter = new ProgressAdapter(progressdataArrayList);
             // The context field is never assigned here, so this layout manager receives null.
             LinearLayoutManager mLayoutManager4 = new LinearLayoutManager(context);
             holder.innerRecyclerview.setLayoutManager(mLayoutManager4);
             holder.innerRecyclerview.setAdapter(adapter);
+        } else {
+            holder.innerRecyclerview.setAdapter(null);
         }
 
         if (selectedPosition == position) {

@@ -43,10 +43,12 @@ public class MonthBestAdapter extends RecyclerView.Adapter<DayViewHolder> {
     public void onBindViewHolder(@NonNull DayViewHolder holder, int position) {
         holder.item_name.setText(listdataitems.get(position).getItem_name());
         holder.item_qty.setText(listdataitems.get(position).getItem_qty());
-        // Only the last row hides its divider; a recycled holder keeps INVISIBLE when reused for
-        // another row, since nothing sets it back.
+        // Only the last row hides its divider; a recycled holder reused for another row gets it
+        // back.
         if (position == getItemCount() - 1) {
             holder.divider14.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider14.setVisibility(View.VISIBLE);
         }
  }
 

@@ -101,6 +101,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressViewHolder> {
             holder.available_qty.setVisibility(View.VISIBLE);
             holder.item_unit.setVisibility(View.VISIBLE);
             holder.slash.setVisibility(View.VISIBLE);
+            holder.categoryCardView.setCardBackgroundColor(Color.WHITE);
 
         }
 

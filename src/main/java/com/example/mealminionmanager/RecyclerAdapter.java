@@ -77,15 +77,19 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         holder.sellingItemRecyclerView.setLayoutManager(linearLayoutManager);
         ArrayList<DayBestSelling> dayBestSellingArray=((RecyclerData) spinnerData.getGetRecyclerData().get(position)).getDayBestSellingArrayList();
         // An empty best-selling list hides its heading and shows the placeholder icon and text
-        // instead of an adapter.
+        // instead of an adapter; both branches set all four, since a recycled holder keeps them.
         if (dayBestSellingArray.size()>0)
         {
             DayBestAdapter dayBestAdapter=new DayBestAdapter(dayBestSellingArray);
             holder.sellingItemRecyclerView.setAdapter(dayBestAdapter);
             holder.sellingItemRecyclerView.setNestedScrollingEnabled(false);
+            holder.bestSellingItem.setVisibility(View.VISIBLE);
+            holder.icimage.setVisibility(View.GONE);
+            holder.icTextView.setVisibility(View.GONE);
 
         }
         else{
+            holder.sellingItemRecyclerView.setAdapter(null);
             holder.bestSellingItem.setVisibility(View.GONE);
             holder.icimage.setVisibility(View.VISIBLE);
             holder.icTextView.setVisibility(View.VISIBLE);

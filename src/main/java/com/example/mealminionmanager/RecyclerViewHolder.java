@@ -13,11 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RecyclerViewHolder  extends RecyclerView.ViewHolder {
 
-    /**
-     * These text views are static, so every new holder overwrites them and all holders share the
-     * most recently created views.
-     */
-    static TextView todaysalesTV,bestSellingItem, icTextView;
+    TextView todaysalesTV,bestSellingItem, icTextView;
     ImageView icimage;
     CardView CardViewlastsales,CardViewRecycler1 ;
     RecyclerView RecyclerViewSales,sellingItemRecyclerView;

@@ -43,10 +43,12 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemViewHolder>{
         // resource id.
         holder.item_qty.setText(listdataitems.get(position).getItem_qty());
 
-        // Hides the divider under the last row; recycled holders keep whatever visibility was last
-        // set.
+        // Hides the divider under the last row; other rows set it visible again, since holders are
+        // recycled.
         if (position == getItemCount() - 1) {
             holder.divider14.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider14.setVisibility(View.VISIBLE);
         }
 
 

@@ -60,10 +60,12 @@ public class SalesAdapter extends RecyclerView.Adapter<ViewHolder>{
         holder.price_unit.setText(dataArrayList.get(position).getPrice_unit());
 
 
-        // The last row's divider is hidden, but after inserts the former last row keeps its hidden
-        // divider.
+        // The last row's divider is hidden and every other row's shown, so a former last row or a
+        // recycled holder gets its divider back.
         if (position == getItemCount() - 1) {
             holder.divider.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
     }

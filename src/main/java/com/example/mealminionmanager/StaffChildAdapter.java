@@ -44,11 +44,13 @@ public class StaffChildAdapter extends RecyclerView.Adapter<StaffChildViewHolder
         holder.staff_tab_key.setText(staffChildDataList.get(position).getStaff_tab_key());
         holder.staff_tab_value.setText(staffChildDataList.get(position).getStaff_tab_value());
 
-        // Hides the divider after the last row. Recycled holders are never reset to visible, so a
-        // reused last-row view can leave a middle row without its divider.
+        // Hides the divider after the last row; other rows show it again, since holders are
+        // recycled.
         if(position == getItemCount() - 1) {
 
             holder.dividerStaff.setVisibility(View.GONE);
+        } else {
+            holder.dividerStaff.setVisibility(View.VISIBLE);
         }
     }
 

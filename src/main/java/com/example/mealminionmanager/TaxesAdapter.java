@@ -44,6 +44,8 @@ public class TaxesAdapter extends RecyclerView.Adapter <TaxesViewHolder> {
         // rows.
         if(position == getItemCount()-1){
             holder.dividerBill.setVisibility(View.INVISIBLE);
+        } else {
+            holder.dividerBill.setVisibility(View.VISIBLE);
         }
     }
 

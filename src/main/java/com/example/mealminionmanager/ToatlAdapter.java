@@ -44,6 +44,8 @@ public class ToatlAdapter extends RecyclerView.Adapter <TotalViewHolder> {
         // hidden on position 2.
         if(position == getItemCount()-1){
             holder.dividerDecoration.setVisibility(View.INVISIBLE);
+        } else {
+            holder.dividerDecoration.setVisibility(View.VISIBLE);
         }
     }
 

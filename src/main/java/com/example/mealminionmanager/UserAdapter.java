@@ -19,6 +19,9 @@ public class UserAdapter extends RecyclerView.Adapter <UserViewHolder> {
     ArrayList<User_Detail> getList = new ArrayList<>();
     public  UserAdapter(ArrayList<User_Detail> getList){
         this.getList = getList;
+        // getItemCount and onBindViewHolder read spinnerData, so the list is handed on there.
+        spinnerData = new SpinnerData();
+        spinnerData.setGetUserList(getList);
     }
     SpinnerData spinnerData;
     Activity activity;

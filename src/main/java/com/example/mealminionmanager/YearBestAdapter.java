@@ -34,6 +34,8 @@ public class YearBestAdapter extends RecyclerView.Adapter<YearBestSaleHolder> {
 
         if (position == getItemCount() -1){
             holder.divider14.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider14.setVisibility(View.VISIBLE);
         }
     }
 

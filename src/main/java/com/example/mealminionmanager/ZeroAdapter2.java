@@ -36,6 +36,8 @@ public class ZeroAdapter2 extends RecyclerView.Adapter<SaleItemViewHolder> {
 
         if (position == getItemCount() -1){
             holder.divider14.setVisibility(View.INVISIBLE);
+        } else {
+            holder.divider14.setVisibility(View.VISIBLE);
         }
     }
 

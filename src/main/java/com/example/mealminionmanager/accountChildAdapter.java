@@ -46,6 +46,8 @@ public class accountChildAdapter extends RecyclerView.Adapter<AccountChildViewHo
 
         if (position == getItemCount() -1){
             holder.lineDetailDivider.setVisibility(View.INVISIBLE);
+        } else {
+            holder.lineDetailDivider.setVisibility(View.VISIBLE);
         }
         holder.childTextView.setText(accountChildDataArrayList.get(position).getDetail_tab_key());
         holder.childTextView2.setText(accountChildDataArrayList.get(position).getDetail_tab_value());

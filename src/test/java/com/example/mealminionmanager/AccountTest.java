@@ -21,7 +21,12 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,6 +75,21 @@ public class AccountTest {
                 assertEquals(value, shown.get(at + 1));
             }
         }
+    }
+
+    // Job 9's adapter also takes the sections as a plain list, and shows them.
+    @Test
+    public void userAdapterShowsTheSectionsItIsGiven() {
+        ArrayList<User_Detail> sections = new Gson().fromJson(
+                "[{\"header\":\"Personal\",\"detail_tabs\":[{\"detail_tab_key\":\"Name\",\"detail_tab_value\":\"Asha\"}]}]",
+                new TypeToken<ArrayList<User_Detail>>() { }.getType());
+        UserAdapter adapter = new UserAdapter(sections);
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        UserViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Personal", row.header.getText().toString());
     }
 
     // Job 9: Logout asks; No keeps the sign-in; Yes signs out at the stand-in, clears the

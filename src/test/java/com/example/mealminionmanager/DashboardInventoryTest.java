@@ -3,10 +3,12 @@ package com.example.mealminionmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -18,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -31,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -195,7 +199,62 @@ public class DashboardInventoryTest {
         assertStockRows(stockRows(), allItems(reply().getJSONArray("inventory_categories")));
     }
 
+    // Section and category rows are recycled while scrolling: a holder shows the row it is bound
+    // to, not what it or a newer holder showed before.
+    @Test
+    public void recycledRowsShowTheirOwnSectionAndCategory() {
+        Context app = RuntimeEnvironment.getApplication();
+        RecyclerView parent = new RecyclerView(app);
+        parent.setLayoutManager(new LinearLayoutManager(app));
+        SpinnerData sales = new SpinnerData();
+        sales.setGetRecyclerData(new ArrayList<>(List.of(section("Today", "Burger"), section("Last Month", null))));
+        RecyclerAdapter sections = new RecyclerAdapter(sales, app);
+        RecyclerViewHolder row = sections.onCreateViewHolder(parent, 0);
+        sections.onCreateViewHolder(parent, 0);
+        sections.onBindViewHolder(row, 1);
+        sections.onBindViewHolder(row, 0);
+        assertEquals("Today", ((TextView) row.itemView.findViewById(R.id.todaysalesTV)).getText().toString());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.bestSellingItem).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.icimage).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.icTextView).getVisibility());
+        sections.onBindViewHolder(row, 1);
+        assertNull(((RecyclerView) row.itemView.findViewById(R.id.sellingItemRecyclerView)).getAdapter());
+
+        SpinnerData stock = new SpinnerData();
+        stock.setInventoryParentDataArrayList(new ArrayList<>(List.of(category("Meat", new ArrayList<>(List.of(new Progressdata()))),
+                category("Drinks", null))));
+        InventoryParentAdapter categories = new InventoryParentAdapter(stock);
+        InventoryParentViewHolder card = categories.onCreateViewHolder(parent, 0);
+        categories.onBindViewHolder(card, 0);
+        categories.onBindViewHolder(card, 1);
+        assertEquals("Drinks", card.category_name.getText().toString());
+        assertNull("no items of Meat", card.innerRecyclerview.getAdapter());
+    }
+
     // ---- helpers ----
+
+    private static RecyclerData section(String header, String bestSeller) {
+        RecyclerData section = new RecyclerData();
+        section.setHeaderName(header);
+        section.setFinanceDataArrayList(new ArrayList<>());
+        ArrayList<DayBestSelling> best = new ArrayList<>();
+        if (bestSeller != null) {
+            DayBestSelling item = new DayBestSelling();
+            item.setItem_name(bestSeller);
+            item.setItem_qty("3");
+            best.add(item);
+        }
+        section.setDayBestSellingArrayList(best);
+        return section;
+    }
+
+    /** A category as the Inventory builds it; one with no items keeps a null list. */
+    private static InventoryParentData category(String name, ArrayList<Progressdata> items) {
+        InventoryParentData category = new InventoryParentData();
+        category.setCategory_name(name);
+        category.setProgressdataArrayList(items);
+        return category;
+    }
 
     /** Taps the Dashboard tab and waits until its sections show. */
     private static View openDashboard(TabActivity tabs) {
