@@ -154,8 +154,8 @@ public class AccountFragment extends Fragment {
         // getActivity must be non-null here.
         MealMinionApp app1 = (MealMinionApp) getActivity().getApplication();
         mSocket = app1.getSocket();
-        // Registers the overview listener on the shared app socket each time the view is created,
-        // so repeated creation adds repeated listeners.
+        // Registers the overview listener on the shared app socket each time the view is created;
+        // onDestroyView takes it off again.
         mSocket.on("get_sales_overview", onNewMessage1);
 
         OutTextView = view.findViewById(R.id.OutTextView);
@@ -223,7 +223,7 @@ public class AccountFragment extends Fragment {
                         mSocket = app2.getSocket();
                         // The logout listener is attached before getLogOut emits, so the reply
                         // cannot arrive before anything is listening for it.
-                        mSocket.on("user_logout", onNewMessage);
+                        mSocket.once("user_logout", onNewMessage);
                         // The spinner stays visible until the logout reply arrives; only a
                         // non-success status hides it again.
                         spin_kitAccount.setVisibility(View.VISIBLE);
@@ -239,6 +239,13 @@ public class AccountFragment extends Fragment {
         });
 
         return view;
+    }
+
+    // The app's socket outlives this view, so the listener onCreateView added goes with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSocket.off("get_sales_overview", onNewMessage1);
     }
 
     // Opens a screen over the pages, as OverViewFragment opens Orders and Staff; Back returns.

@@ -225,6 +225,13 @@ public class DashBoardFragment extends Fragment {
         return view;
     }
 
+    // The app's socket outlives this view, so the listener onCreateView added goes with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSocket.off("get_all_branches", onNewMessage);
+    }
+
 
 
     private List<ZeroData2> getData2() {
@@ -267,9 +274,12 @@ public class DashBoardFragment extends Fragment {
                 private Emitter.Listener onNewMessage2 = new Emitter.Listener() {
                     @Override
                     public void call(final Object... args) {
-                        // Same detach guard as the outer listener.
-                        if(getActivity()==null)
+                        // Same detach guard as the outer listener; the listener of a page
+                        // that is gone also takes itself off the app's socket.
+                        if(getActivity()==null) {
+                            mSocket.off("get_sales_overview", this);
                             return;
+                        }
 
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
@@ -285,6 +295,7 @@ public class DashBoardFragment extends Fragment {
 
                                 data_y=new ArrayList<>();
                                 data_x=new ArrayList<>();
+                                x=new ArrayList<>();
 
                                 //Parsing Json Data
                                 try {
@@ -308,9 +319,8 @@ public class DashBoardFragment extends Fragment {
 
                                             data_y.add(value);
                                             data_x.add((float) i);
-                                            // x is never cleared on this path, so labels from
-                                            // earlier responses stay at the front and later labels
-                                            // are appended after them.
+                                            // x is cleared with the points above, so it holds
+                                            // this response's labels only.
                                             x.add(months);
                                         }
                                         }
@@ -517,9 +527,9 @@ public class DashBoardFragment extends Fragment {
                             }else{
                                 MealMinionApp app = (MealMinionApp) getActivity().getApplication();
                                 mSocket = app.getSocket();
-                                // socket.io keeps every listener added with on(), so each
-                                // selection adds one more onNewMessage2 and a single response can
-                                // be handled several times.
+                                // socket.io keeps every listener added with on(), so it is
+                                // taken off first and each response is handled once.
+                                mSocket.off("get_sales_overview", onNewMessage2);
                                 mSocket.on("get_sales_overview", onNewMessage2);
                                 getAllData();
                                 spin_kitdashBoard.setVisibility(View.VISIBLE);
@@ -665,17 +675,16 @@ public class DashBoardFragment extends Fragment {
                                         @Override
                                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-                                            // Hours from 13 to 23 get 12 taken off and "PM"; 0 to
-                                            // 12 keep their value and "AM", so 12:30 shows "12:30
-                                            // AM" and 0:05 shows "0:5 AM", since minutes are not
-                                            // padded.
-                                            if (hourOfDay > 12) {
-                                                startTimeDashBoardTV.setText(hourOfDay - 12 + ":" + minute + " PM");
-                                                OverViewFragment.calenderClass.setStartTime(hourOfDay - 12 + ":" + minute + " PM");
+                                            // Hours from 12 to 23 get "PM" and 0 to 11 "AM", on a
+                                            // 12-hour clock, so 12:30 shows "12:30 PM" and 0:05
+                                            // shows "12:05 AM".
+                                            if (hourOfDay >= 12) {
+                                                startTimeDashBoardTV.setText((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
+                                                OverViewFragment.calenderClass.setStartTime((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
 
                                             } else {
-                                                startTimeDashBoardTV.setText(hourOfDay + ":" + minute + " AM");
-                                                OverViewFragment.calenderClass.setStartTime(hourOfDay + ":" + minute + " AM");
+                                                startTimeDashBoardTV.setText((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
+                                                OverViewFragment.calenderClass.setStartTime((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
                                             }
                                         }
 
@@ -696,14 +705,14 @@ public class DashBoardFragment extends Fragment {
                                             @Override
                                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-                                                if (hourOfDay > 12) {
-                                                    endTimeDashBoardTv.setText(hourOfDay - 12 + ":" + minute + " PM");
-                                                    OverViewFragment.calenderClass.setEndTime(hourOfDay - 12 + ":" + minute + " PM");
+                                                if (hourOfDay >= 12) {
+                                                    endTimeDashBoardTv.setText((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
+                                                    OverViewFragment.calenderClass.setEndTime((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
                                                     System.out.println("Filter ID" + CalenderAdapter.id);
 
                                                 } else {
-                                                    endTimeDashBoardTv.setText(hourOfDay + ":" + minute + " AM");
-                                                    OverViewFragment.calenderClass.setEndTime(hourOfDay + ":" + minute + " AM");
+                                                    endTimeDashBoardTv.setText((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
+                                                    OverViewFragment.calenderClass.setEndTime((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
                                                 }
                                             }
 
@@ -734,6 +743,7 @@ public class DashBoardFragment extends Fragment {
                                         // have already updated, so the request carries the chosen
                                         // range.
                                         getAllData();
+                                        mSocket.off("get_sales_overview", onNewMessage2);
                                         mSocket.on("get_sales_overview", onNewMessage2);
 
                                         displaysmallDateTV.setText(OverViewFragment.calenderClass.getStartDate());
@@ -794,16 +804,14 @@ public class DashBoardFragment extends Fragment {
                                 JSONObject jsonObject = arr.getJSONObject(k);
                                 graphBranchID.setBranch_id(jsonObject.getString("branch_id"));
 
-                                // Only rows for the selected branch are kept, but data_x keeps the
-                                // original row index k, so x values can skip numbers while x holds
-                                // only the kept labels; with rows 0 and 2 matching, entry x=2
-                                // looks up x.get(2) on a two-item list.
+                                // Only rows for the selected branch are kept; each point's x value
+                                // is the index its label gets in x, so x values never skip a label.
                                 if (graphBranchID.getBranch_id().equals(dashBoardID)) {
                                     value = (float) jsonObject.getInt("month_value");
                                     months = jsonObject.getString("month_name");
 
                                     data_y.add(value);
-                                    data_x.add((float) k);
+                                    data_x.add((float) x.size());
                                     x.add(months);
                                 }
                             }

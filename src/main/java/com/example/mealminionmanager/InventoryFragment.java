@@ -146,6 +146,13 @@ public class InventoryFragment extends Fragment {
 
     }
 
+    // The app's socket outlives this view, so the listener onCreateView added goes with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSocket.off("get_sales_overview", onNewMessage);
+    }
+
     /**
      * Runs on the socket's thread, so all view work is posted to the UI thread, and is skipped
      * when the fragment is detached.
@@ -322,10 +329,9 @@ public class InventoryFragment extends Fragment {
                                 } else {
                                     MealMinionApp app = (MealMinionApp) getActivity().getApplication();
                                     mSocket = app.getSocket();
-                                    // Adds onNewMessage2 for the same event on each uncached
-                                    // selection, so earlier listeners stay registered and all run
-                                    // on each reply.
-                                    mSocket.on("get_sales_overview", onNewMessage2);
+                                    // onNewMessage2 handles the next reply only, so uncached
+                                    // selections do not pile listeners up.
+                                    mSocket.once("get_sales_overview", onNewMessage2);
                                     // The reply arrives asynchronously through onNewMessage2,
                                     // which hides the loading spinner set just below.
                                     getOverViewData();

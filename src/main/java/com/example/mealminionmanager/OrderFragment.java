@@ -71,7 +71,7 @@ public class OrderFragment extends Fragment implements OrderAdapter.OnCardOrderC
             SpinnerData maps = gson.fromJson(OverViewFragment.data, SpinnerData.class);
             String gsonString = gson.toJson(maps);
             try {
-                if (progressBar.isShown())
+                if (progressBar.getVisibility() == View.VISIBLE)
                     progressBar.setVisibility(View.GONE);
                 JSONObject orderObject = new JSONObject(OverViewFragment.data);
                 String order_status = orderObject.optString("status");

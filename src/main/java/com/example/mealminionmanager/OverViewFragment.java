@@ -175,6 +175,13 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
         branch_names=new ArrayList<String>();
         return v;
     }
+
+    // The app's socket outlives this view, so the listener onCreateView added goes with it.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mSocket.off("get_all_branches", onNewMessage);
+    }
    /**
     * Handles the get_all_branches reply: it fills the branch spinner, and each branch selection
     * then requests or rebuilds the sales overview for that branch.
@@ -295,6 +302,10 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
 
                                }
                            });
+                            else
+                                // The listener of a page that is gone takes itself off the
+                                // app's socket.
+                                mSocket.off("get_sales_overview", this);
                         }
 
                     };
@@ -343,6 +354,7 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                 }else{
                                     MealMinionApp app = (MealMinionApp) getActivity().getApplication();
                                     mSocket = app.getSocket();
+                                    mSocket.off("get_sales_overview", onNewMessage2);
                                     mSocket.on("get_sales_overview", onNewMessage2);
 
                                     getAllData();
@@ -470,6 +482,7 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                                     // carries any earlier custom dates.
                                                     getAllData();
 
+                                                    mSocket.off("get_sales_overview", onNewMessage2);
                                                     mSocket.on("get_sales_overview", onNewMessage2);
                                                     dialog.dismiss();
                                                     spin_kit.setVisibility(View.VISIBLE);
@@ -574,18 +587,18 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                         timePickerDialog[0] = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                             @Override
                                             public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                                // Hours above 12 lose 12 and get PM; hour 15, minute
-                                                // 5 gives "3:5 PM"; every other hour is shown as is
-                                                // with AM; minutes are not zero-padded.
-                                                if(i>12)
+                                                // Hours from 12 get PM and the others AM, on a
+                                                // 12-hour clock with two-digit minutes; hour 15,
+                                                // minute 5 gives "3:05 PM" and hour 0 "12:05 AM".
+                                                if(i>=12)
                                                 {
-                                                    startTimeTV.setText((i-12)+":"+i1+" PM");
-                                                    calenderClass.setStartTime((i-12)+":"+i1+" PM");
+                                                    startTimeTV.setText((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
+                                                    calenderClass.setStartTime((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
                                                 }
                                                 else
                                                 {
-                                                    startTimeTV.setText(i+":"+i1+" AM");
-                                                    calenderClass.setStartTime(i+":"+i1+" AM");
+                                                    startTimeTV.setText((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
+                                                    calenderClass.setStartTime((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
                                                 }
                                             }
                                         }, currentHour[0], currentMinute[0], false);
@@ -607,15 +620,15 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                             timePickerDialog[0] = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                                 @Override
                                                 public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                                    if(i>12)
+                                                    if(i>=12)
                                                     {
-                                                        endTimeTV.setText((i-12)+":"+i1+" PM");
-                                                        calenderClass.setEndTime((i-12)+":"+i1+" PM");
+                                                        endTimeTV.setText((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
+                                                        calenderClass.setEndTime((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
                                                     }
                                                     else
                                                     {
-                                                        endTimeTV.setText(i+":"+i1+" AM");
-                                                        calenderClass.setEndTime(i+":"+i1+" AM");
+                                                        endTimeTV.setText((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
+                                                        calenderClass.setEndTime((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
                                                     }                                          }
                                             }, currentHour[0], currentMinute[0], false);
                                             timePickerDialog[0].show();
@@ -641,6 +654,7 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                             // The request goes out with the dates currently stored
                                             // in calenderClass.
                                             getAllData();
+                                            mSocket.off("get_sales_overview", onNewMessage2);
                                             mSocket.on("get_sales_overview", onNewMessage2);
 
                                             dialog.dismiss();
@@ -704,8 +718,8 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                     JSONObject jsonObjectTwo = jsonArrayGetData.getJSONObject(i);
                                     BranchInfromation BranchModel = new BranchInfromation();
                                     BranchModel.setBranch_id(jsonObjectTwo.optString("branch_id"));
-                                    // Here a non-matching row hides the top list, so it stays
-                                    // visible only when the last row seen matches the branch.
+                                    // A non-matching row hides the top list only while no row
+                                    // of the branch has been seen.
                                     if(BranchModel.getBranch_id().equals(currentObjID))
                                     {
                                         recyclerViewTop.setVisibility(View.VISIBLE);
@@ -713,7 +727,7 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                         BranchModel.setTab_value(jsonObjectTwo.optString("tab_value"));
                                         BranchModel.setPrice_unit(jsonObjectTwo.optString("price_unit"));
                                         branchInfromations.add(BranchModel);
-                                    }else{
+                                    }else if(branchInfromations.isEmpty()){
                                         recyclerViewTop.setVisibility(View.INVISIBLE);
                                     }
                                 }

@@ -75,7 +75,7 @@ public class StaffFragment extends Fragment implements StaffAdapter.OnStaffClick
             try {
 
                 // Hides the spinner before parsing, so it stays hidden even if parsing fails.
-                if (progressBarStaff.isShown()){
+                if (progressBarStaff.getVisibility() == View.VISIBLE){
 
                     progressBarStaff.setVisibility(View.GONE);
 

@@ -109,7 +109,7 @@ public class OverviewTest {
         dialog.findViewById(R.id.applyButton).performClick();
         assertEquals("Please Provide Start Date", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        settle();
+        Robot.settle();
         assertSame("no request was sent", reply, OverViewFragment.data);
         assertEquals(shown, figures(tabs));
     }
@@ -121,6 +121,7 @@ public class OverviewTest {
         int count = tapCount(tabs, "Total Orders");
         Fragment orders = waitForScreen(tabs, OrderFragment.class);
         RecyclerView list = orders.getView().findViewById(R.id.recyclerViewOrders);
+        assertEquals("the loader hides", View.GONE, orders.getView().findViewById(R.id.progressBar).getVisibility());
         JSONArray details = new JSONObject(OverViewFragment.data).getJSONArray("total_orders_details");
         assertEquals(rows(details, branch, "order_id", "order_time", "order_total_amount"), shownOrders(list));
         assertEquals(count, list.getAdapter().getItemCount());
@@ -159,6 +160,7 @@ public class OverviewTest {
         int count = tapCount(tabs, "Total Staff");
         Fragment staff = waitForScreen(tabs, StaffFragment.class);
         RecyclerView list = staff.getView().findViewById(R.id.staffRecyclerView);
+        assertEquals("the loader hides", View.GONE, staff.getView().findViewById(R.id.progressBarStaff).getVisibility());
         JSONArray details = new JSONObject(OverViewFragment.data).getJSONArray("total_staff_details");
         assertEquals(rows(details, branch, "staff_name", "staff_designation"), Robot.texts(list));
         assertEquals(count, list.getAdapter().getItemCount());
@@ -187,7 +189,7 @@ public class OverviewTest {
     /** Signs in and waits until the replies to the pages' first requests are in and drawn. */
     private static TabActivity signIn() {
         TabActivity tabs = Robot.signIn();
-        settle();
+        Robot.settle();
         Robot.idleUntil("the figures", () -> !figures(tabs).isEmpty() && !counts(tabs).isEmpty());
         return tabs;
     }
@@ -319,18 +321,5 @@ public class OverviewTest {
             }
         }
         return out;
-    }
-
-    /** Runs the looper until no reply has come for a second. */
-    private static void settle() {
-        Object[] last = {OverViewFragment.data};
-        long[] since = {System.currentTimeMillis()};
-        Robot.idleUntil("the replies to settle", () -> {
-            if (OverViewFragment.data != last[0]) {
-                last[0] = OverViewFragment.data;
-                since[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - since[0] > 1000;
-        });
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -33,6 +34,8 @@ import java.util.function.BooleanSupplier;
  */
 final class Robot {
     private static Process server;
+    /** The last TabActivity signIn opened, to recreate it as a turned phone does. */
+    static ActivityController<TabActivity> tabsController;
 
     static synchronized void startBackend() throws Exception {
         if (server != null) {
@@ -75,7 +78,8 @@ final class Robot {
         LoginActivity login = typeAndSignIn("manager", "manager123");
         idleUntil("the sign-in", () -> login.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        TabActivity tabs = Robolectric.buildActivity(TabActivity.class, next).setup().get();
+        tabsController = Robolectric.buildActivity(TabActivity.class, next).setup();
+        TabActivity tabs = tabsController.get();
         idleUntil("the overview", () -> OverViewFragment.adapter != null
                 && OverViewFragment.adapter.getItemCount() > 0);
         return tabs;
@@ -96,6 +100,19 @@ final class Robot {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Runs the looper until no reply has come for a second. */
+    static void settle() {
+        Object[] last = {OverViewFragment.data};
+        long[] since = {System.currentTimeMillis()};
+        Robot.idleUntil("the replies to settle", () -> {
+            if (OverViewFragment.data != last[0]) {
+                last[0] = OverViewFragment.data;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
     }
 
     /** Taps a date field and picks the date in the DatePickerDialog the tap opens. */

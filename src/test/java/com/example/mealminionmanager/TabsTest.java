@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -17,7 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.socket.client.Socket;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 2: the four custom tabs change the page and the highlight; swiping does not. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,5 +76,45 @@ public class TabsTest {
                 from - pager.getWidth() * 0.8f, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(page, pager.getCurrentItem());
+    }
+
+    // Picking branches again on each page asks again, and a turned phone builds the pages anew:
+    // the app's socket keeps one listener per page all the same, so each reply is handled once.
+    @Test
+    public void pickingAgainAndTurningThePhoneKeepOneListenerEach() {
+        TabActivity tabs = Robot.signIn();
+        Socket socket = ((MealMinionApp) tabs.getApplication()).getSocket();
+        Robot.settle();
+        List<Integer> start = listeners(socket);
+        List<Integer> asked = null;
+        for (int round = 0; round < 2; round++) {
+            for (int tab : new int[] {1, 2, 0}) {
+                TabActivity.tabLayout.getTabAt(tab).getCustomView().performClick();
+                Robot.settle();
+                Spinner spinner = tab == 1 ? DashBoardFragment.spinnerDashboard
+                        : tab == 2 ? InventoryFragment.spinnerIngregients : OverViewFragment.BranchSpinnerView;
+                // The first pick after a tab tap reuses the last reply; the next asks the backend.
+                for (int pick : new int[] {1, 0}) {
+                    spinner.setSelection(pick);
+                    Robot.settle();
+                }
+            }
+            if (asked == null) {
+                asked = listeners(socket);
+            }
+        }
+        assertEquals(asked, listeners(socket));
+
+        Robot.tabsController.recreate();
+        Robot.settle();
+        assertEquals(start, listeners(socket));
+    }
+
+    private static List<Integer> listeners(Socket socket) {
+        List<Integer> counts = new ArrayList<>();
+        for (String event : new String[] {"get_all_branches", "get_sales_overview", "user_logout"}) {
+            counts.add(socket.listeners(event).size());
+        }
+        return counts;
     }
 }
