@@ -106,7 +106,7 @@ final class Robot {
     static void settle() {
         Object[] last = {OverViewFragment.data};
         long[] since = {System.currentTimeMillis()};
-        Robot.idleUntil("the replies to settle", () -> {
+        idleUntil("the replies to settle", () -> {
             if (OverViewFragment.data != last[0]) {
                 last[0] = OverViewFragment.data;
                 since[0] = System.currentTimeMillis();

@@ -99,7 +99,7 @@ public class TabsTest {
                     Robot.settle();
                 }
             }
-            if (asked == null) {
+            if (round == 0) {
                 asked = listeners(socket);
             }
         }
