@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -107,7 +106,6 @@ public class AccountFragment extends Fragment {
                 // If the payload does not parse or lacks the user list, the exception is caught
                 // below and the list simply stays unchanged.
                 SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
-                            String json = gson.toJson(spinnerData);
 
                             //noinspection ConstantConditions
                                 user_detailsArrayList = spinnerData.getGetUserList();
@@ -215,7 +213,6 @@ public class AccountFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
 
 
-                        ConnectivityManager nInfo = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
 
                         //----------------- Start Emition key of user_logout------------//
 
@@ -287,7 +284,6 @@ public class AccountFragment extends Fragment {
 
     //---------Start Logout onNewMessage--------//
 
-    // TODO - logout emit listener
     private Emitter.Listener onNewMessage = new Emitter.Listener() {
         @Override
         public void call(final Object... args) {
@@ -299,7 +295,6 @@ public class AccountFragment extends Fragment {
                         Log.e("user_logout", data);
                         Gson gson = new Gson();
                         LogOutData logOutData = gson.fromJson(data, LogOutData.class);
-                        String json = gson.toJson(logOutData);
 
                         // A missing status field makes getStatus return null, and this comparison
                         // then throws on the UI thread.
@@ -333,7 +328,6 @@ public class AccountFragment extends Fragment {
 
     //--------start getLogOutData method---------//
 
-    // TODO - logout emit method
     private void getLogOut() {
         // add data to send using json object
         JSONObject obj = new JSONObject();

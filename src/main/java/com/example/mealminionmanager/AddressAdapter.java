@@ -38,7 +38,6 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressViewHolder> {
         Context context = parent.getContext();
 
 
-        LayoutInflater inflater = LayoutInflater.from(context);
 
 
         View view = LayoutInflater.from(context).inflate(R.layout.address_items, parent, false);

@@ -16,8 +16,6 @@ public class AddressViewHolder extends RecyclerView.ViewHolder {
     public AddressViewHolder(Context context, @NonNull View itemView) {
         super(itemView);
 
-        // Reassigns only the parameter, so the context is not kept anywhere after construction.
-        context = itemView.getContext();
 
         address = itemView.findViewById(R.id.address);
 

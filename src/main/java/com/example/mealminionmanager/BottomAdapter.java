@@ -45,7 +45,6 @@ public class BottomAdapter extends RecyclerView.Adapter<BottomViewHolder> {
         //To inflate Layout view of other layout
         //---------Start instance of context-----------//
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
         //---------Start instance of context-----------//
 
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_items, parent, false);

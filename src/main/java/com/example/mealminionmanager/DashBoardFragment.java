@@ -289,7 +289,6 @@ public class DashBoardFragment extends Fragment {
                                 dashBoardApiVlaue=OverViewFragment.data;
                                 Gson gson = new Gson();
                                 SpinnerData questionnaire = gson.fromJson(OverViewFragment.data, SpinnerData.class);
-                                gson.toJson(questionnaire);
 
 
 
@@ -397,7 +396,6 @@ public class DashBoardFragment extends Fragment {
                                 chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                                     @Override
                                     public void onValueSelected(Entry e, Highlight h) {
-                                        e.getX();
                                         // The toast shows the sales value truncated to a whole
                                         // number.
                                         int a= (int) e.getY();
@@ -500,10 +498,8 @@ public class DashBoardFragment extends Fragment {
 
                     // The event payload is not used; branches come from
                     // OverViewFragment.Branchdata.
-                    args[0].toString();
                     Gson gson = new Gson();
                     SpinnerData questionnaire = gson.fromJson(OverViewFragment.Branchdata, SpinnerData.class);
-                    gson.toJson(questionnaire);
                     OverViewFragment.resultList=questionnaire.getList();
                     Log.e("List data",String.valueOf(OverViewFragment.resultList));
 
@@ -783,7 +779,6 @@ public class DashBoardFragment extends Fragment {
                 private void getDashBoardData() {
                     Gson gson = new Gson();
                     SpinnerData questionnaire = gson.fromJson(OverViewFragment.data, SpinnerData.class);
-                    gson.toJson(questionnaire);
 
                     data_x = new ArrayList<>();
                     data_y = new ArrayList<>();
@@ -882,7 +877,6 @@ public class DashBoardFragment extends Fragment {
                     chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                         @Override
                         public void onValueSelected(Entry e, Highlight h) {
-                            e.getX();
                             int a = (int) e.getY();
 
                             Toast.makeText(getActivity(), "Sales Amount : Rs." + a, Toast.LENGTH_SHORT).show();

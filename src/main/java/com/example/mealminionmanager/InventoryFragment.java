@@ -165,12 +165,10 @@ public class InventoryFragment extends Fragment {
                     @Override
                     public void run() {
 
-                        // Reads the payload but discards it; this handler works only from the
+                        // The payload is not used; this handler works only from the
                         // branch data already cached in OverViewFragment.
-                        args[0].toString();
                         Gson gson  = new Gson();
                         SpinnerData spinnerData = gson.fromJson(OverViewFragment.Branchdata, SpinnerData.class);
-                        gson.toJson(spinnerData);
 
                         // Spinner labels follow OverViewFragment.resultList order, so a selected
                         // position i indexes straight back into that list.
@@ -191,12 +189,11 @@ public class InventoryFragment extends Fragment {
                                 inventoryMatchID = OverViewFragment.resultList.get(i).getBranch_id();
 
                                 // Right after a tab tap the cached overview data is reused, otherwise fresh data is requested
-                                if (MealMinionApp.onTabTapped == true) {
+                                if (MealMinionApp.onTabTapped) {
                                     try {
                                         Gson gson = new Gson();
 
                                         SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
-                                        gson.toJson(spinnerData);
                                         try {
 
                                             // Parses the same cached string a second time as
@@ -365,7 +362,6 @@ public class InventoryFragment extends Fragment {
                                         DashBoardFragment.dashBoardApiVlaue = OverViewFragment.data;
                                         Gson gson = new Gson();
                                         SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
-                                        gson.toJson(spinnerData);
 
                                         Log.e("Json Response", OverViewFragment.data);
                                         try {

@@ -34,7 +34,6 @@ public class InventoryParentAdapter extends RecyclerView.Adapter<InventoryParent
     @Override
     public InventoryParentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater.from(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.inventory_parent_items,parent,false);
 

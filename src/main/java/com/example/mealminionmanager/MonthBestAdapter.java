@@ -30,7 +30,6 @@ public class MonthBestAdapter extends RecyclerView.Adapter<DayViewHolder> {
     @Override
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
 
         View contactView = LayoutInflater.from(context).inflate(R.layout.selling_items, parent, false);
 

@@ -45,7 +45,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     @Override
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
 
         View contactView = LayoutInflater.from(context).inflate(R.layout.orders_items, parent, false);
 

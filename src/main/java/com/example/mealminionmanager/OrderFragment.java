@@ -69,7 +69,6 @@ public class OrderFragment extends Fragment implements OrderAdapter.OnCardOrderC
             // The Gson results are not used below; rows come only from the manual JSONObject
             // parse.
             SpinnerData maps = gson.fromJson(OverViewFragment.data, SpinnerData.class);
-            String gsonString = gson.toJson(maps);
             try {
                 if (progressBar.getVisibility() == View.VISIBLE)
                     progressBar.setVisibility(View.GONE);

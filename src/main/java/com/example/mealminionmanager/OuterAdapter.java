@@ -31,7 +31,6 @@ public class OuterAdapter extends RecyclerView.Adapter<OuterViewHolder> {
     @Override
     public OuterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
 
         View contactView = LayoutInflater.from(context).inflate(R.layout.outer_items, parent, false);
 

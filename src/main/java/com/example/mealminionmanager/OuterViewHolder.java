@@ -23,7 +23,6 @@ public class OuterViewHolder extends RecyclerView.ViewHolder {
 
     public OuterViewHolder(Context context, @NonNull View itemView) {
         super(itemView);
-        itemView.getContext();
         this.BigRecyclerView = itemView.findViewById(R.id.BigRecyclerView);
         cornerCardView = itemView.findViewById(R.id.cornerCardView);
         allCardViewArrow = itemView.findViewById(R.id.allCardViewArrow);

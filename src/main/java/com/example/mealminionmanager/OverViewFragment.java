@@ -214,7 +214,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                    Log.e("get_sales_overview",data);
                                    Gson gson = new Gson();
                                    SpinnerData spinnerData = gson.fromJson(data,SpinnerData.class);
-                                   String d=gson.toJson(spinnerData);
                                        JSONObject object = null;
                                    try {
                                        object = new JSONObject(data);
@@ -240,7 +239,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                    JSONArray jsonArrayGetData2 = jsonArray3[0];
 
                                    try {
-                                       List<BranchInfromation> branchInfromations = new ArrayList<>();
                                        // A new list per reply, so rows from an earlier reply or
                                        // another branch do not pile up.
                                        getBranch_Data = new ArrayList<>();
@@ -257,9 +255,7 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                                BranchModel.setTab_key(jsonObjectTwo.optString("tab_key"));
                                                BranchModel.setTab_value(jsonObjectTwo.optString("tab_value"));
                                                BranchModel.setPrice_unit(jsonObjectTwo.optString("price_unit"));
-                                               if(BranchModel.getBranch_id().equals(currentObjID)){
-                                                getBranch_Data.add(BranchModel);
-                                               }
+                                               getBranch_Data.add(BranchModel);
                                            }
 
                                        }
@@ -269,7 +265,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                        recyclerViewTop.setAdapter(adapter);
                                        adapter.notifyDataSetChanged();
                                        //Second Recyle View
-                                       List<branchesOrdersClass> branchesOrdersClassList = new ArrayList<>();
                                        branchesOrdersClassArrayList = new ArrayList<>();
                                        for (int j = 0; j < jsonArrayGetData2.length(); j++) {
                                            JSONObject jsonObjectTwo = jsonArrayGetData2.getJSONObject(j);
@@ -322,7 +317,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                         Gson gson = new Gson();
                         Log.e("Constraints",Branchdata+" "+"onNewMessage");
                         SpinnerData spinnerData = gson.fromJson(Branchdata,SpinnerData.class);
-                        String d=gson.toJson(spinnerData);
                         // resultList and branch_names are filled in the same order, so a spinner
                         // position indexes straight into resultList.
                         resultList = spinnerData.getList();
@@ -441,7 +435,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                         // A one-row horizontal grid lays the filter tabs out side
                                         // by side.
                                         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1, LinearLayoutManager.HORIZONTAL, false);
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                                         dateSelectRv.setLayoutManager(gridLayoutManager);
                                         calenderAdapter = new CalenderAdapter(calenderDataArrayList, getContext(), new CalenderAdapter.OnDateClick() {
                                             @Override
@@ -664,7 +657,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                             endTimeTV.setText(calenderClass.getEndTime());
                                             spin_kit.setVisibility(View.VISIBLE);
                                             //set here calender data.
-                                            CalenderData calenderData10 = new CalenderData();
                                             calenderClass.setFilter_id(filterId);
                                             System.out.println("Tab iD :" + calenderClass.getFilter_id());
                                             dayTextView.setText(filterName);
@@ -694,7 +686,6 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                         try {
                             Gson gson = new Gson();
                             SpinnerData spinnerData = gson.fromJson(data,SpinnerData.class);
-                            String d=gson.toJson(spinnerData);
                             JSONObject object = null;
                             try {
                                 object = new JSONObject(data);

@@ -40,7 +40,6 @@ public class ProgressAdapter extends RecyclerView.Adapter<ProgressViewHolder> {
         View view;
 
         Context context=parent.getContext();
-        LayoutInflater layoutInflater=LayoutInflater.from(context);
         view=LayoutInflater.from(context).inflate(R.layout.progress_recycler_items,parent,false);
         ProgressViewHolder holder=new ProgressViewHolder(context,view);
         return holder;

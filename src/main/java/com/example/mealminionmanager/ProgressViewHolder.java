@@ -21,7 +21,6 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressViewHolder(Context context, View itemView) {
         super(itemView);
 
-        context=itemView.getContext();
         item_name=itemView.findViewById(R.id.item_name);
         total_qty=itemView.findViewById(R.id.total_qty);
         available_qty=itemView.findViewById(R.id.available_qty);

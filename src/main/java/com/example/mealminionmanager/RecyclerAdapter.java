@@ -44,7 +44,6 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         View view;
 
         Context context=parent.getContext();
-        LayoutInflater layoutInflater=LayoutInflater.from(context);
         view=LayoutInflater.from(context).inflate(R.layout.last_sales_items,parent,false);
         RecyclerViewHolder holder=new RecyclerViewHolder(context,view);
         return holder;

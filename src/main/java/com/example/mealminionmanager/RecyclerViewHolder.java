@@ -21,7 +21,6 @@ public class RecyclerViewHolder  extends RecyclerView.ViewHolder {
     public RecyclerViewHolder(Context context, View itemView) {
         super(itemView);
 
-        context=itemView.getContext();
         todaysalesTV=itemView.findViewById(R.id.todaysalesTV);
         bestSellingItem=itemView.findViewById(R.id.bestSellingItem);
         icTextView=itemView.findViewById(R.id.icTextView);

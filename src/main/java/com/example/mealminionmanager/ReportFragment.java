@@ -88,7 +88,6 @@ public class ReportFragment extends Fragment{
             }
         });
 
-        ArrayList<String> reportDataList = new ArrayList<>();
         List<ListData> todoList = getData();
         listAdapter = new ListAdapter(todoList);
         RecyclerItemsShow = view.findViewById(R.id.RecyclerItemsShow);

@@ -29,7 +29,6 @@ public class SaleItemAdapter extends RecyclerView.Adapter<SaleItemViewHolder>{
         View view;
 
         Context context= parent.getContext();
-        LayoutInflater inflater=LayoutInflater.from(context);
         view=LayoutInflater.from(context).inflate(R.layout.selling_items,parent,false);
         SaleItemViewHolder holder = new SaleItemViewHolder(context,view);
 

@@ -29,7 +29,6 @@ public class SalesAdapter extends RecyclerView.Adapter<ViewHolder>{
         View view;
 
         Context context= parent.getContext();
-        LayoutInflater inflater=LayoutInflater.from(context);
         view=LayoutInflater.from(context).inflate(R.layout.recyler_items,parent,false);
         ViewHolder viewHolder = new ViewHolder(context,view);
 

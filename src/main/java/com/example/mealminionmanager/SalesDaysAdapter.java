@@ -31,7 +31,6 @@ public class SalesDaysAdapter extends RecyclerView.Adapter<SalesDaysViewHolder>{
     public SalesDaysViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         Context context= parent.getContext();
-        LayoutInflater inflater=LayoutInflater.from(context);
         View case1=LayoutInflater.from(context).inflate( R.layout.last_sales_items,parent,false);
         SalesDaysViewHolder viewHolder = new SalesDaysViewHolder(context,case1);
         return viewHolder;

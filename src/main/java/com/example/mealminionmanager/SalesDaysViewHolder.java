@@ -20,7 +20,6 @@ public class SalesDaysViewHolder extends RecyclerView.ViewHolder {
     public SalesDaysViewHolder(Context context, View itemView) {
         super(itemView);
 
-        context=itemView.getContext();
         tab_title=itemView.findViewById(R.id.tab_title);
         tab_date=itemView.findViewById(R.id.tab_date);
         tab_value=itemView.findViewById(R.id.tab_value);

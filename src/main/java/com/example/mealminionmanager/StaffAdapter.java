@@ -52,7 +52,6 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffViewHolder> {
     public StaffViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.staff_items, parent, false);
 

@@ -31,7 +31,6 @@ public class StaffChildAdapter extends RecyclerView.Adapter<StaffChildViewHolder
     public StaffChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.staff_child_items, parent, false);
 

@@ -21,7 +21,6 @@ public class StaffChildViewHolder extends RecyclerView.ViewHolder {
     public StaffChildViewHolder(Context context, @NonNull View itemView) {
         super(itemView);
 
-        Context context1 = itemView.getContext();
 
         staff_tab_key = itemView.findViewById(R.id.staff_tab_key);
         staff_tab_value = itemView.findViewById(R.id.staff_tab_value);

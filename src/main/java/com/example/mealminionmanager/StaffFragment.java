@@ -70,7 +70,6 @@ public class StaffFragment extends Fragment implements StaffAdapter.OnStaffClick
             // Gson reads the whole response so the non-staff lists are kept; only the staff list
             // is rebuilt below.
             SpinnerData spinnerData = gsonProduct.fromJson(OverViewFragment.data, SpinnerData.class);
-            String singleString = gsonProduct.toJson(spinnerData);
 
             try {
 

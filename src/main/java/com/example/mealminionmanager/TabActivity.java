@@ -54,7 +54,6 @@ public class TabActivity extends AppCompatActivity {
         // spinners the tab handlers reach into keep existing.
         viewPager.setOffscreenPageLimit(4);
 
-        final int currentItem = viewPager.getCurrentItem();
         // The adapter has to be set before setupWithViewPager, because the TabLayout builds one
         // tab per page and setupTabIcons looks those tabs up by index.
         setupViewPager(viewPager);
@@ -66,7 +65,6 @@ public class TabActivity extends AppCompatActivity {
         // This must run after setupViewPager, or getTabAt in setupTabIcons finds no tabs and
         // returns null.
         tabLayout.setupWithViewPager(viewPager);
-        final int tabMode = tabLayout.getTabMode();
         setupTabIcons();
         // Swallow touches so pages can only be changed through the tabs
         viewPager.setOnTouchListener(new View.OnTouchListener() {

@@ -16,7 +16,6 @@ public class TaxesViewHolder extends RecyclerView.ViewHolder {
 
     public TaxesViewHolder(Context context, View taxesModel){
         super(taxesModel);
-        Context context1 = taxesModel.getContext();
         // These ids must exist in R.layout.taxes_items. If an id is missing, findViewById returns
         // null and binding the row fails.
         bill_total_tab_key = (TextView)taxesModel.findViewById(R.id.bill_total_tab_key);

@@ -16,7 +16,6 @@ public class TotalViewHolder extends RecyclerView.ViewHolder {
 
     public TotalViewHolder(Context context, View TotalModelData){
         super(TotalModelData);
-        Context context1 = TotalModelData.getContext();
         // These ids must exist in R.layout.total_items. If an id is missing, findViewById returns
         // null and the views are null when the row is bound.
         bill_tab_key = (TextView)TotalModelData.findViewById(R.id.bill_tab_key);

@@ -34,7 +34,7 @@ public class UserHelper {
 
     // get the cart list
     public static String getCartsListStr() {
-        SharedPreferences pref = MealMinionApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);;
+        SharedPreferences pref = MealMinionApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return pref.getString(MEAL_MINION_CART_LIST_KEY, "");
     }
 
@@ -170,7 +170,7 @@ public class UserHelper {
     }
 
     public static String getDeviceWidthInDp() {
-        SharedPreferences pref = MealMinionApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);;
+        SharedPreferences pref = MealMinionApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return pref.getString(MEAL_MINION_DEVICE_WIDTH_DP_KEY, "");
     }
 

@@ -12,7 +12,6 @@ public class UserViewHolder extends RecyclerView.ViewHolder {
     RecyclerView childaccountRV;
      public UserViewHolder(Context context, View itemView){
         super(itemView);
-        Context context1 = itemView.getContext();
         header = itemView.findViewById(R.id.header);
         childaccountRV = itemView.findViewById(R.id.childaccountRV);
 

@@ -11,7 +11,6 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     View divider;
     public ViewHolder(Context context, View itemView){
         super(itemView);
-        Context context1 = itemView.getContext();
         tab_key = itemView.findViewById(R.id.tab_key);
         tab_value = itemView.findViewById(R.id.tab_value);
         price_unit = itemView.findViewById(R.id.price_unit);

@@ -22,7 +22,6 @@ public class YearAdapter extends RecyclerView.Adapter<YearViewHolder> {
     @Override
     public YearViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
         View v = LayoutInflater.from(context).inflate(R.layout.last_sales_items, parent, false);
         return new YearViewHolder(context, v);
     }

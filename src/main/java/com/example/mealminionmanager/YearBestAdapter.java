@@ -22,7 +22,6 @@ public class YearBestAdapter extends RecyclerView.Adapter<YearBestSaleHolder> {
     @Override
     public YearBestSaleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
         View view = LayoutInflater.from(context).inflate(R.layout.selling_items, parent,false);
         return new YearBestSaleHolder(context,view);
     }

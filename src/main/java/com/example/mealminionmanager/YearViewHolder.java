@@ -13,7 +13,6 @@ public class YearViewHolder extends RecyclerView.ViewHolder {
 
     public YearViewHolder(Context context, View view){
         super(view);
-        Context context1 = view.getContext();
         tab_title = view.findViewById(R.id.tab_title);
         tab_date = view.findViewById(R.id.tab_date);
         tab_value = view.findViewById(R.id.tab_value);

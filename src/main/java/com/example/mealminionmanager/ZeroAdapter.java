@@ -22,7 +22,6 @@ public class ZeroAdapter extends RecyclerView.Adapter<ZeroViewHolder> {
     @Override
     public ZeroViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
         View v = LayoutInflater.from(context).inflate(R.layout.finance_items, parent, false);
         return new ZeroViewHolder(context, v);
     }

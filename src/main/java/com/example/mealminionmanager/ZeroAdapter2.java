@@ -23,7 +23,6 @@ public class ZeroAdapter2 extends RecyclerView.Adapter<SaleItemViewHolder> {
     @Override
     public SaleItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
         View view = LayoutInflater.from(context).inflate(R.layout.selling_items, parent,false);
         return new SaleItemViewHolder(context,view);
     }

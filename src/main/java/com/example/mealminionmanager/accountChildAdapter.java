@@ -36,7 +36,6 @@ public class accountChildAdapter extends RecyclerView.Adapter<AccountChildViewHo
     @Override
     public AccountChildViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
         View v = LayoutInflater.from(context).inflate(R.layout.account_child_items, parent, false);
         return new AccountChildViewHolder(context, v);
     }
