@@ -44,9 +44,9 @@ public class InventoryParentAdapter extends RecyclerView.Adapter<InventoryParent
     @Override
     public void onBindViewHolder(InventoryParentViewHolder holder, final int position) {
 
-        InventoryParentData data = (InventoryParentData) spinnerData.getInventoryParentDataArrayList().get(position);
+        InventoryParentData data = spinnerData.getInventoryParentDataArrayList().get(position);
         holder.category_name.setText(data.getCategory_name());
-        ArrayList<Progressdata> progressdataArrayList = ((InventoryParentData) spinnerData.getInventoryParentDataArrayList().get(position)).getProgressdataArrayList();
+        ArrayList<Progressdata> progressdataArrayList = spinnerData.getInventoryParentDataArrayList().get(position).getProgressdataArrayList();
         if (progressdataArrayList != null) {
             // A new inner adapter is made on every bind; a row whose list is null gets none, so a
             // recycled holder does not keep the items of the category it showed before.

@@ -35,11 +35,11 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
         this.listener = listener;
         //init the item view's
         orderIDTv = itemView.findViewById(R.id.orderIDTv);
-        order_id = (TextView) itemView.findViewById(R.id.order_id);
-        fullAmountTV = (TextView) itemView.findViewById(R.id.fullAmountTV);
-        order_total_amount = (TextView) itemView.findViewById(R.id.order_total_amount);
-        order_time = (TextView) itemView.findViewById(R.id.order_time);
-        alarmImageView = (ImageView) itemView.findViewById(R.id.alarmImageView);
+        order_id = itemView.findViewById(R.id.order_id);
+        fullAmountTV = itemView.findViewById(R.id.fullAmountTV);
+        order_total_amount = itemView.findViewById(R.id.order_total_amount);
+        order_time = itemView.findViewById(R.id.order_time);
+        alarmImageView = itemView.findViewById(R.id.alarmImageView);
         dividertotal = itemView.findViewById(R.id.dividertotal);
         cardViewLayout = itemView.findViewById(R.id.cardViewLayout);
         // The rounded backgrounds are set in code on the detail, header and bottom cards.

@@ -121,8 +121,8 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
         // The inflated view is returned at the end; every widget below is looked up from it before
         // any socket reply can touch them.
         View v=iflater.inflate(R.layout.fragment_over_view,group,false);
-        notification=(ImageView) v.findViewById(R.id.notification);
-        place=(ImageView) v.findViewById(R.id.place);
+        notification=v.findViewById(R.id.notification);
+        place=v.findViewById(R.id.place);
 
         // With no saved state the first request is sent with smart_search set to YES, because
         // getAllData sends NO only when isCustomTab is true.
@@ -130,20 +130,20 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
             isCustomTab = false;
         }
         //Calender Testing
-        filterButton=(Button) v.findViewById(R.id.filterButton);
-        filterImageView=(ImageView) v.findViewById(R.id.filterImageView);
-        dateTextView=(TextView) v.findViewById(R.id.dateTextView);
-        dayTextView=(TextView) v.findViewById(R.id.dayTextView);
-        aviIndicator=(AVLoadingIndicatorView) v.findViewById(R.id.aviIndicator);
+        filterButton=v.findViewById(R.id.filterButton);
+        filterImageView=v.findViewById(R.id.filterImageView);
+        dateTextView=v.findViewById(R.id.dateTextView);
+        dayTextView=v.findViewById(R.id.dayTextView);
+        aviIndicator=v.findViewById(R.id.aviIndicator);
 
 
         //start Recyle View
 
-        recyclerViewTop=(RecyclerView) v.findViewById(R.id.recyclerViewTop);
+        recyclerViewTop=v.findViewById(R.id.recyclerViewTop);
         recyclerViewTop.setNestedScrollingEnabled(false);
-        Recycler=(RecyclerView) v.findViewById(R.id.Recycler);
+        Recycler=v.findViewById(R.id.Recycler);
         Recycler.setNestedScrollingEnabled(false);
-        BranchSpinnerView = (Spinner) v.findViewById(R.id.BranchSpinnerView);
+        BranchSpinnerView = v.findViewById(R.id.BranchSpinnerView);
         // The bottom list starts with an empty adapter so Recycler has one before the first reply
         // arrives; replies later call setData on this same instance.
         bottomAdapter = new BottomAdapter(new ArrayList<branchesOrdersClass>(),getActivity(),this);
@@ -153,9 +153,9 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
 
 
         //progress bar
-        spin_kit = (SpinKitView) v.findViewById(R.id.spin_kit);
+        spin_kit = v.findViewById(R.id.spin_kit);
         Log.e("Socket ","Hello");
-        progressBarOverView=(ProgressBar) v.findViewById(R.id.progressBarOverView);
+        progressBarOverView=v.findViewById(R.id.progressBarOverView);
         // The socket comes from the application object, so this fragment shares one connection
         // with the rest of the app instead of opening its own.
         MealMinionApp app = (MealMinionApp) getActivity().getApplication();

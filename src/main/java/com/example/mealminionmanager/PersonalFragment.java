@@ -32,12 +32,12 @@ public class PersonalFragment extends Fragment  {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal, container, false);
 
-        spinner1 = (Spinner) view.findViewById(R.id.spinner1);
-        editText = (EditText) view.findViewById(R.id.editText);
-        SaveText = (TextView)view.findViewById(R.id.SaveText);
-        spinner2 = (Spinner) view.findViewById(R.id.spinner2);
-        cross1 = (ImageView) view.findViewById(R.id.cross1);
-        button1 = (Button) view.findViewById(R.id.button1);
+        spinner1 = view.findViewById(R.id.spinner1);
+        editText = view.findViewById(R.id.editText);
+        SaveText = view.findViewById(R.id.SaveText);
+        spinner2 = view.findViewById(R.id.spinner2);
+        cross1 = view.findViewById(R.id.cross1);
+        button1 = view.findViewById(R.id.button1);
 
         // The order of the status array sets the spinner positions: 0 is Active and 1 is InActive.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), R.layout.city_spinner, status);

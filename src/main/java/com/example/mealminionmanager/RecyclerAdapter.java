@@ -52,8 +52,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
 
-        // Entries are cast to RecyclerData, so the list from spinnerData must hold only that type.
-        RecyclerData getdata=(RecyclerData) spinnerData.getGetRecyclerData().get(position);
+        RecyclerData getdata=spinnerData.getGetRecyclerData().get(position);
 
         holder.todaysalesTV.setText(getdata.getHeaderName());
 
@@ -67,14 +66,14 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerViewHolder> {
         GridLayoutManager gridLayoutManager=new GridLayoutManager(context,1,GridLayoutManager.HORIZONTAL,false);
         holder.RecyclerViewSales.setLayoutManager(gridLayoutManager);
         // The activity field is never assigned here, so LastSalesAdapter receives null.
-        LastSalesAdapter finaceAdapter=new LastSalesAdapter(activity,((RecyclerData) spinnerData.getGetRecyclerData().get(position)).getFinanceDataArrayList());
+        LastSalesAdapter finaceAdapter=new LastSalesAdapter(activity,spinnerData.getGetRecyclerData().get(position).getFinanceDataArrayList());
         holder.RecyclerViewSales.setAdapter(finaceAdapter);
         holder.RecyclerViewSales.setNestedScrollingEnabled(false);
 
 
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
         holder.sellingItemRecyclerView.setLayoutManager(linearLayoutManager);
-        ArrayList<DayBestSelling> dayBestSellingArray=((RecyclerData) spinnerData.getGetRecyclerData().get(position)).getDayBestSellingArrayList();
+        ArrayList<DayBestSelling> dayBestSellingArray=spinnerData.getGetRecyclerData().get(position).getDayBestSellingArrayList();
         // An empty best-selling list hides its heading and shows the placeholder icon and text
         // instead of an adapter; both branches set all four, since a recycled holder keeps them.
         if (dayBestSellingArray.size()>0)

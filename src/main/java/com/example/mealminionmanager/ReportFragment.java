@@ -45,12 +45,12 @@ public class ReportFragment extends Fragment{
 
         View view = inflater.inflate(R.layout.fragment_report, container, false);
 
-         gridView = (GridView) view.findViewById(R.id.gridView);
+         gridView = view.findViewById(R.id.gridView);
 
         CustomAdapter customAdapter = new CustomAdapter();
         gridView.setAdapter(customAdapter);
 
-         reportDropDown=(Spinner)view.findViewById(R.id.reportDropDown);
+         reportDropDown=view.findViewById(R.id.reportDropDown);
          // The selected index is used directly as an index into OverViewFragment.resultList, so
          // the spinner entries must follow that list's order.
          reportDropDown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -63,8 +63,8 @@ public class ReportFragment extends Fragment{
              }
          });
 
-        list=(ImageView)view.findViewById(R.id.list);
-        card=(ImageView)view.findViewById(R.id.card);
+        list=view.findViewById(R.id.list);
+        card=view.findViewById(R.id.card);
         // The list icon shows the list and swaps itself for the card icon; RecyclerItemsShow is
         // assigned further down, before any click can arrive.
         list.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class ReportFragment extends Fragment{
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                 // Reads the label from the tapped cell's view, since getItem returns null for
                 // every position.
-                TextView t=(TextView)view.findViewById(R.id.text);
+                TextView t=view.findViewById(R.id.text);
                 String s=t.getText().toString();
                 Toast.makeText(getActivity(),""+s,Toast.LENGTH_SHORT).show();
 

@@ -27,8 +27,8 @@ public class SettingFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
-        categoryspinner = (Spinner)view.findViewById(R.id.categoryspinner);
-        button4 = (Button) view.findViewById(R.id.button4);
+        categoryspinner = view.findViewById(R.id.categoryspinner);
+        button4 = view.findViewById(R.id.button4);
 
         ArrayAdapter aa = new ArrayAdapter(getActivity(), R.layout.category_spinner, category);
         // The closed spinner uses the app's category_spinner layout, while the open list uses the

@@ -65,12 +65,12 @@ public class StaffViewHolder extends RecyclerView.ViewHolder {
                 .placeholder(R.drawable.ic_launcher_background)
                 .into(staff_image);
 
-        StaffViewHolder.this.RecyclerViewSatff.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerViewSatff.setLayoutManager(new LinearLayoutManager(context));
 
         // Reads tabs through position; it must match the list in spinnerData, or the tabs of
         // another staff member are shown.
         StaffChildAdapter staffChildAdapter = new StaffChildAdapter(context,spinnerData.getStaffDataArrayList().get(position).getStaffChildDataArrayList());
-        StaffViewHolder.this.RecyclerViewSatff.setAdapter(staffChildAdapter);
+        RecyclerViewSatff.setAdapter(staffChildAdapter);
 
         // Visibility is set in both branches because recycled holders keep the previous row's
         // state.

@@ -130,12 +130,12 @@ public class TabActivity extends AppCompatActivity {
             }
 
         });
-        tabOneTv = (TextView) tabOne.findViewById(R.id.tabs_custom_tv);
+        tabOneTv = tabOne.findViewById(R.id.tabs_custom_tv);
         tabOneTv.setText("Overview");
         // Overview is the page shown at start, so its tab begins in the selected colour and icon,
         // while the other tabs begin unselected.
         tabOneTv.setTextColor(getResources().getColor(R.color.turquoise));
-        tabOneIv = (ImageView) tabOne.findViewById(R.id.tabs_custom_iv);
+        tabOneIv = tabOne.findViewById(R.id.tabs_custom_iv);
         tabOneIv.setImageResource(selectedIcons[0]);
         tabLayout.getTabAt(0).setCustomView(tabOne);
 
@@ -177,9 +177,9 @@ public class TabActivity extends AppCompatActivity {
                 }
             }
         });
-        tabTwoTv = (TextView) tabTwo.findViewById(R.id.tabs_custom_tv);
+        tabTwoTv = tabTwo.findViewById(R.id.tabs_custom_tv);
         tabTwoTv.setText("Dashboard");
-        tabTwoIv = (ImageView) tabTwo.findViewById(R.id.tabs_custom_iv);
+        tabTwoIv = tabTwo.findViewById(R.id.tabs_custom_iv);
         tabTwoIv.setImageResource(unSelectedIcons[1]);
         tabLayout.getTabAt(1).setCustomView(tabTwo);
 
@@ -222,9 +222,9 @@ public class TabActivity extends AppCompatActivity {
                 }
             }
         });
-        tabFourTv = (TextView) tabfour.findViewById(R.id.tabs_custom_tv);
+        tabFourTv = tabfour.findViewById(R.id.tabs_custom_tv);
         tabFourTv.setText("Inventory");
-        tabFourIv = (ImageView) tabfour.findViewById(R.id.tabs_custom_iv);
+        tabFourIv = tabfour.findViewById(R.id.tabs_custom_iv);
         tabFourIv.setImageResource(unSelectedIcons[2]);
         tabLayout.getTabAt(2).setCustomView(tabfour);
 
@@ -245,9 +245,9 @@ public class TabActivity extends AppCompatActivity {
             }
 
         });
-        tabFiveTv = (TextView) tabFive.findViewById(R.id.tabs_custom_tv);
+        tabFiveTv = tabFive.findViewById(R.id.tabs_custom_tv);
         tabFiveTv.setText("Account");
-        tabFiveIv = (ImageView) tabFive.findViewById(R.id.tabs_custom_iv);
+        tabFiveIv = tabFive.findViewById(R.id.tabs_custom_iv);
         tabFiveIv.setImageResource(unSelectedIcons[3]);
         tabLayout.getTabAt(3).setCustomView(tabFive);
     }
@@ -277,7 +277,7 @@ public class TabActivity extends AppCompatActivity {
      * and the icon arrays depend on.
      */
     private void setupViewPager(ViewPager viewPager) {
-        TabActivity.ViewPagerAdapter adapter = new TabActivity.ViewPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new OverViewFragment());
         adapter.addFragment(new DashBoardFragment());
         adapter.addFragment(new InventoryFragment());

@@ -18,8 +18,8 @@ public class TaxesViewHolder extends RecyclerView.ViewHolder {
         super(taxesModel);
         // These ids must exist in R.layout.taxes_items. If an id is missing, findViewById returns
         // null and binding the row fails.
-        bill_total_tab_key = (TextView)taxesModel.findViewById(R.id.bill_total_tab_key);
-        bill_total_tab_value = (TextView)taxesModel.findViewById(R.id.bill_total_tab_value);
+        bill_total_tab_key = taxesModel.findViewById(R.id.bill_total_tab_key);
+        bill_total_tab_value = taxesModel.findViewById(R.id.bill_total_tab_value);
         dividerBill = taxesModel.findViewById(R.id.dividerBill);
 
     }

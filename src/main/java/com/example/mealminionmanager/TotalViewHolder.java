@@ -18,8 +18,8 @@ public class TotalViewHolder extends RecyclerView.ViewHolder {
         super(TotalModelData);
         // These ids must exist in R.layout.total_items. If an id is missing, findViewById returns
         // null and the views are null when the row is bound.
-        bill_tab_key = (TextView)TotalModelData.findViewById(R.id.bill_tab_key);
-        bill_tab_value = (TextView)TotalModelData.findViewById(R.id.bill_tab_value);
+        bill_tab_key = TotalModelData.findViewById(R.id.bill_tab_key);
+        bill_tab_value = TotalModelData.findViewById(R.id.bill_tab_value);
         dividerDecoration = TotalModelData.findViewById(R.id.dividerDecoration);
 
     }

@@ -47,13 +47,11 @@ public class UserAdapter extends RecyclerView.Adapter <UserViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
 
-       // The entry is cast to User_Detail, so every element of getGetUserList must be of that type
-       // or a ClassCastException is thrown.
-       User_Detail user_detail = (User_Detail) spinnerData.getGetUserList().get(position);
+       User_Detail user_detail = spinnerData.getGetUserList().get(position);
        holder.header.setText(user_detail.getHeader());
        // A new child adapter and layout manager are made each time a row is bound, so a recycled
        // row never keeps the child list of the user it showed before.
-       accountChildAdapter accountChildAdapter = new accountChildAdapter(activity,((User_Detail) spinnerData.getGetUserList().get(position)).getAccountChildDataArrayList());
+       accountChildAdapter accountChildAdapter = new accountChildAdapter(activity,spinnerData.getGetUserList().get(position).getAccountChildDataArrayList());
         LinearLayoutManager  linearLayoutManager = new LinearLayoutManager(context);
         holder.childaccountRV.setLayoutManager(linearLayoutManager);
         holder.childaccountRV.setAdapter(accountChildAdapter);
