@@ -288,7 +288,7 @@ public class DashBoardFragment extends Fragment {
                                 OverViewFragment.data = args[0].toString();
                                 dashBoardApiVlaue=OverViewFragment.data;
                                 Gson gson = new Gson();
-                                SpinnerData questionnaire = gson.fromJson(OverViewFragment.data, SpinnerData.class);
+                                SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
 
 
 
@@ -470,12 +470,12 @@ public class DashBoardFragment extends Fragment {
 
                                         }
 
-                                        questionnaire.setGetRecyclerData(recyclerDataArrayList);
+                                        spinnerData.setGetRecyclerData(recyclerDataArrayList);
 
                                         //Display the list
                                         LinearLayoutManager manager=new LinearLayoutManager(getActivity());
                                         RecyclerViewSales.setLayoutManager(manager);
-                                        recyclerAdapter=new RecyclerAdapter(questionnaire,getActivity());
+                                        recyclerAdapter=new RecyclerAdapter(spinnerData,getActivity());
                                         RecyclerViewSales.setAdapter(recyclerAdapter);
                                         // The spinner is hidden only on a successful parse; on
                                         // failure it stays visible.
@@ -499,8 +499,8 @@ public class DashBoardFragment extends Fragment {
                     // The event payload is not used; branches come from
                     // OverViewFragment.Branchdata.
                     Gson gson = new Gson();
-                    SpinnerData questionnaire = gson.fromJson(OverViewFragment.Branchdata, SpinnerData.class);
-                    OverViewFragment.resultList=questionnaire.getList();
+                    SpinnerData spinnerData = gson.fromJson(OverViewFragment.Branchdata, SpinnerData.class);
+                    OverViewFragment.resultList=spinnerData.getList();
                     Log.e("List data",String.valueOf(OverViewFragment.resultList));
 
                     dashBoardString=new ArrayList<>();
@@ -555,7 +555,7 @@ public class DashBoardFragment extends Fragment {
                             window.setGravity(Gravity.CENTER);
                             // The one-item arrays let the anonymous listeners below write to these
                             // values, which must be final to be captured.
-                            final TimePickerDialog[] mintPikaDailog = new TimePickerDialog[1];
+                            final TimePickerDialog[] timePickerDialog = new TimePickerDialog[1];
                             final int[] hour = new int[1];
                             final int[] mint = new int[1];
 
@@ -667,7 +667,7 @@ public class DashBoardFragment extends Fragment {
                                     calendar=Calendar.getInstance();
                                     hour[0] =calendar.get(Calendar.HOUR_OF_DAY);
                                     mint[0] =calendar.get(Calendar.MINUTE);
-                                    mintPikaDailog[0] =new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
+                                    timePickerDialog[0] =new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                         @Override
                                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
@@ -685,7 +685,7 @@ public class DashBoardFragment extends Fragment {
                                         }
 
                                     }, hour[0], mint[0],false);
-                                    mintPikaDailog[0].show();
+                                    timePickerDialog[0].show();
                                 }
                             });
                             endTimeDashBoardTv.setOnClickListener(new View.OnClickListener() {
@@ -697,7 +697,7 @@ public class DashBoardFragment extends Fragment {
                                         calendar = Calendar.getInstance();
                                         hour[0] = calendar.get(Calendar.HOUR_OF_DAY);
                                         mint[0] = calendar.get(Calendar.MINUTE);
-                                        mintPikaDailog[0] = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
+                                        timePickerDialog[0] = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                             @Override
                                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
@@ -713,7 +713,7 @@ public class DashBoardFragment extends Fragment {
                                             }
 
                                         }, hour[0], mint[0], false);
-                                        mintPikaDailog[0].show();
+                                        timePickerDialog[0].show();
                                     }
                                 }
                             });
@@ -778,7 +778,7 @@ public class DashBoardFragment extends Fragment {
                 // request.
                 private void getDashBoardData() {
                     Gson gson = new Gson();
-                    SpinnerData questionnaire = gson.fromJson(OverViewFragment.data, SpinnerData.class);
+                    SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
 
                     data_x = new ArrayList<>();
                     data_y = new ArrayList<>();
@@ -938,12 +938,12 @@ public class DashBoardFragment extends Fragment {
 
                             }
 
-                            questionnaire.setGetRecyclerData(recyclerDataArrayList);
+                            spinnerData.setGetRecyclerData(recyclerDataArrayList);
 
                             //Display the list
                             LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                             RecyclerViewSales.setLayoutManager(manager);
-                            recyclerAdapter = new RecyclerAdapter(questionnaire, getActivity());
+                            recyclerAdapter = new RecyclerAdapter(spinnerData, getActivity());
                             RecyclerViewSales.setAdapter(recyclerAdapter);
                             spin_kitdashBoard.setVisibility(View.GONE);
                         }

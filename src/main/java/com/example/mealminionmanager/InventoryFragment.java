@@ -63,7 +63,7 @@ public class InventoryFragment extends Fragment {
      * equals this value, and it is sent as current_branch_id.
      */
     static String inventoryMatchID;
-    ArrayList<InventoryParentData> user_detailslist = new ArrayList<InventoryParentData>();
+    ArrayList<InventoryParentData> inventoryParentDataList = new ArrayList<InventoryParentData>();
     private List<InventoryParentData> list = new ArrayList<>();
     private ArrayList<Progressdata> progressdataList = new ArrayList<>();
     private InventoryParentAdapter adapter;
@@ -199,38 +199,38 @@ public class InventoryFragment extends Fragment {
                                             // Parses the same cached string a second time as
                                             // org.json because the lists below are built by hand,
                                             // not by Gson.
-                                            JSONObject parentObjectOrder = new JSONObject(OverViewFragment.data);
-                                            String message = parentObjectOrder.optString("status");
+                                            JSONObject replyObject = new JSONObject(OverViewFragment.data);
+                                            String message = replyObject.optString("status");
                                             if (message.equals("success")) {
-                                                JSONArray parentArrayOrder = parentObjectOrder.getJSONArray("inventory_categories");
+                                                JSONArray categoryArray = replyObject.getJSONArray("inventory_categories");
                                                 // All three lists are reset here, so a repeated
                                                 // selection does not keep the cards of the last one.
                                                 outerClassArrayList = new ArrayList<>();
-                                                user_detailslist = new ArrayList<InventoryParentData>();
+                                                inventoryParentDataList = new ArrayList<InventoryParentData>();
                                                 progressdataList = new ArrayList<>();
-                                                for (int j = 0; j < parentArrayOrder.length(); j++) {
+                                                for (int j = 0; j < categoryArray.length(); j++) {
 
                                                     OuterClass data = new OuterClass();
-                                                    JSONObject parentObjectSpinner = parentArrayOrder.getJSONObject(j);
-                                                    data.setCategory_name(parentObjectSpinner.getString("category_name"));
-                                                    data.setBranch_id(parentObjectSpinner.getString("branch_id"));
+                                                    JSONObject categoryObject = categoryArray.getJSONObject(j);
+                                                    data.setCategory_name(categoryObject.getString("category_name"));
+                                                    data.setBranch_id(categoryObject.getString("branch_id"));
 
                                                     // Categories for other branches are skipped
                                                     // entirely, so an unmatched or null inventoryMatchID
                                                     // gives empty lists.
                                                     if (data.getBranch_id().equals(inventoryMatchID)) {
                                                         outerClassArrayList.add(data);
-                                                        JSONArray parentArray = parentObjectSpinner.getJSONArray("inventory_details");
-                                                        for (int k = 0; k < parentArray.length(); k++) {
+                                                        JSONArray itemArray = categoryObject.getJSONArray("inventory_details");
+                                                        for (int k = 0; k < itemArray.length(); k++) {
                                                             Progressdata progressdata = new Progressdata();
-                                                            JSONObject parentObjectWaitingOrder = parentArray.getJSONObject(k);
-                                                            progressdata.setItem_id(parentObjectWaitingOrder.getString("item_id"));
-                                                            progressdata.setCategory_id(parentObjectWaitingOrder.getString("category_id"));
-                                                            progressdata.setItem_name(parentObjectWaitingOrder.getString("item_name"));
-                                                            progressdata.setItem_unit(parentObjectWaitingOrder.getString("item_unit"));
-                                                            progressdata.setAvailable_qty(parentObjectWaitingOrder.getString("available_qty"));
-                                                            progressdata.setTotal_qty(parentObjectWaitingOrder.getString("total_qty"));
-                                                            progressdata.setIs_out_of_stock(parentObjectWaitingOrder.getString("is_out_of_stock"));
+                                                            JSONObject itemObject = itemArray.getJSONObject(k);
+                                                            progressdata.setItem_id(itemObject.getString("item_id"));
+                                                            progressdata.setCategory_id(itemObject.getString("category_id"));
+                                                            progressdata.setItem_name(itemObject.getString("item_name"));
+                                                            progressdata.setItem_unit(itemObject.getString("item_unit"));
+                                                            progressdata.setAvailable_qty(itemObject.getString("available_qty"));
+                                                            progressdata.setTotal_qty(itemObject.getString("total_qty"));
+                                                            progressdata.setIs_out_of_stock(itemObject.getString("is_out_of_stock"));
                                                             // Every matching category writes into the same
                                                             // progressdataList, so each OuterClass ends up
                                                             // sharing one list with all items of the branch.
@@ -253,34 +253,34 @@ public class InventoryFragment extends Fragment {
                                                 // Second pass over the same array builds the
                                                 // per-category parent rows that feed
                                                 // parentRecyclerView.
-                                                for (int m = 0; m < parentArrayOrder.length(); m++) {
+                                                for (int m = 0; m < categoryArray.length(); m++) {
                                                     InventoryParentData data = new InventoryParentData();
-                                                    JSONObject parentObjectSpinner = parentArrayOrder.getJSONObject(m);
-                                                    data.setBranch_id(parentObjectSpinner.getString("branch_id"));
+                                                    JSONObject categoryObject = categoryArray.getJSONObject(m);
+                                                    data.setBranch_id(categoryObject.getString("branch_id"));
 
                                                     if (data.getBranch_id().equals(inventoryMatchID)) {
-                                                        data.setCategory_id(parentObjectSpinner.getString("category_id"));
-                                                        data.setCategory_name(parentObjectSpinner.getString("category_name"));
-                                                        user_detailslist.add(data);
+                                                        data.setCategory_id(categoryObject.getString("category_id"));
+                                                        data.setCategory_name(categoryObject.getString("category_name"));
+                                                        inventoryParentDataList.add(data);
 
-                                                        JSONArray parentArray = parentObjectSpinner.getJSONArray("inventory_details");
+                                                        JSONArray itemArray = categoryObject.getJSONArray("inventory_details");
                                                         // A fresh list per category keeps each parent row's
                                                         // items separate, unlike the first pass.
                                                         progressdataList = new ArrayList<Progressdata>();
-                                                        for (int n = 0; n < parentArray.length(); n++) {
+                                                        for (int n = 0; n < itemArray.length(); n++) {
                                                             Progressdata progressdata = new Progressdata();
-                                                            JSONObject parentObjectWaitingOrder = parentArray.getJSONObject(n);
-                                                            progressdata.setItem_id(parentObjectWaitingOrder.getString("item_id"));
-                                                            progressdata.setCategory_id(parentObjectWaitingOrder.getString("category_id"));
+                                                            JSONObject itemObject = itemArray.getJSONObject(n);
+                                                            progressdata.setItem_id(itemObject.getString("item_id"));
+                                                            progressdata.setCategory_id(itemObject.getString("category_id"));
                                                             // An item joins this row only when its category_id
                                                             // equals the category's own id; items of other
                                                             // categories are dropped.
                                                             if (progressdata.getCategory_id().equals(data.getCategory_id())) {
-                                                                progressdata.setItem_name(parentObjectWaitingOrder.getString("item_name"));
-                                                                progressdata.setItem_unit(parentObjectWaitingOrder.getString("item_unit"));
-                                                                progressdata.setAvailable_qty(parentObjectWaitingOrder.getString("available_qty"));
-                                                                progressdata.setTotal_qty(parentObjectWaitingOrder.getString("total_qty"));
-                                                                progressdata.setIs_out_of_stock(parentObjectWaitingOrder.getString("is_out_of_stock"));
+                                                                progressdata.setItem_name(itemObject.getString("item_name"));
+                                                                progressdata.setItem_unit(itemObject.getString("item_unit"));
+                                                                progressdata.setAvailable_qty(itemObject.getString("available_qty"));
+                                                                progressdata.setTotal_qty(itemObject.getString("total_qty"));
+                                                                progressdata.setIs_out_of_stock(itemObject.getString("is_out_of_stock"));
                                                                 progressdataList.add(progressdata);
                                                             }
 
@@ -293,7 +293,7 @@ public class InventoryFragment extends Fragment {
                                                 }
 
                                                 try {
-                                                    spinnerData.setInventoryParentDataArrayList(user_detailslist);
+                                                    spinnerData.setInventoryParentDataArrayList(inventoryParentDataList);
 
                                                     adapter = new InventoryParentAdapter(spinnerData);
 
@@ -366,36 +366,36 @@ public class InventoryFragment extends Fragment {
                                         Log.e("Json Response", OverViewFragment.data);
                                         try {
 
-                                            JSONObject parentObjectOrder = new JSONObject(OverViewFragment.data);
-                                            String message = parentObjectOrder.optString("status");
+                                            JSONObject replyObject = new JSONObject(OverViewFragment.data);
+                                            String message = replyObject.optString("status");
                                             if (message.equals("success")) {
-                                                JSONArray parentArrayOrder = parentObjectOrder.getJSONArray("inventory_categories");
+                                                JSONArray categoryArray = replyObject.getJSONArray("inventory_categories");
                                                 // Unlike the cached path, this path resets all three
                                                 // lists, so a fresh reply fully rebuilds both views.
                                                 outerClassArrayList = new ArrayList<>();
-                                                user_detailslist = new ArrayList<InventoryParentData>();
+                                                inventoryParentDataList = new ArrayList<InventoryParentData>();
                                                 progressdataList = new ArrayList<>();
-                                                for (int j = 0; j < parentArrayOrder.length(); j++) {
+                                                for (int j = 0; j < categoryArray.length(); j++) {
 
                                                     OuterClass data = new OuterClass();
-                                                    JSONObject parentObjectSpinner = parentArrayOrder.getJSONObject(j);
+                                                    JSONObject categoryObject = categoryArray.getJSONObject(j);
 
-                                                    data.setCategory_name(parentObjectSpinner.getString("category_name"));
-                                                    data.setBranch_id(parentObjectSpinner.getString("branch_id"));
+                                                    data.setCategory_name(categoryObject.getString("category_name"));
+                                                    data.setBranch_id(categoryObject.getString("branch_id"));
 
                                                     if (data.getBranch_id().equals(inventoryMatchID)) {
                                                         outerClassArrayList.add(data);
-                                                        JSONArray parentArray = parentObjectSpinner.getJSONArray("inventory_details");
-                                                        for (int k = 0; k < parentArray.length(); k++) {
+                                                        JSONArray itemArray = categoryObject.getJSONArray("inventory_details");
+                                                        for (int k = 0; k < itemArray.length(); k++) {
                                                             Progressdata progressdata = new Progressdata();
-                                                            JSONObject parentObjectWaitingOrder = parentArray.getJSONObject(k);
-                                                            progressdata.setItem_id(parentObjectWaitingOrder.getString("item_id"));
-                                                            progressdata.setCategory_id(parentObjectWaitingOrder.getString("category_id"));
-                                                            progressdata.setItem_name(parentObjectWaitingOrder.getString("item_name"));
-                                                            progressdata.setItem_unit(parentObjectWaitingOrder.getString("item_unit"));
-                                                            progressdata.setAvailable_qty(parentObjectWaitingOrder.getString("available_qty"));
-                                                            progressdata.setTotal_qty(parentObjectWaitingOrder.getString("total_qty"));
-                                                            progressdata.setIs_out_of_stock(parentObjectWaitingOrder.getString("is_out_of_stock"));
+                                                            JSONObject itemObject = itemArray.getJSONObject(k);
+                                                            progressdata.setItem_id(itemObject.getString("item_id"));
+                                                            progressdata.setCategory_id(itemObject.getString("category_id"));
+                                                            progressdata.setItem_name(itemObject.getString("item_name"));
+                                                            progressdata.setItem_unit(itemObject.getString("item_unit"));
+                                                            progressdata.setAvailable_qty(itemObject.getString("available_qty"));
+                                                            progressdata.setTotal_qty(itemObject.getString("total_qty"));
+                                                            progressdata.setIs_out_of_stock(itemObject.getString("is_out_of_stock"));
                                                             progressdataList.add(progressdata);
                                                         }
 
@@ -412,29 +412,29 @@ public class InventoryFragment extends Fragment {
                                                 RecyclerViewProgress.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
-                                                for (int m = 0; m < parentArrayOrder.length(); m++) {
+                                                for (int m = 0; m < categoryArray.length(); m++) {
                                                     InventoryParentData data = new InventoryParentData();
-                                                    JSONObject parentObjectSpinner = parentArrayOrder.getJSONObject(m);
-                                                    data.setBranch_id(parentObjectSpinner.getString("branch_id"));
+                                                    JSONObject categoryObject = categoryArray.getJSONObject(m);
+                                                    data.setBranch_id(categoryObject.getString("branch_id"));
 
                                                     if (data.getBranch_id().equals(inventoryMatchID)) {
-                                                        data.setCategory_id(parentObjectSpinner.getString("category_id"));
-                                                        data.setCategory_name(parentObjectSpinner.getString("category_name"));
-                                                        user_detailslist.add(data);
+                                                        data.setCategory_id(categoryObject.getString("category_id"));
+                                                        data.setCategory_name(categoryObject.getString("category_name"));
+                                                        inventoryParentDataList.add(data);
 
-                                                        JSONArray parentArray = parentObjectSpinner.getJSONArray("inventory_details");
+                                                        JSONArray itemArray = categoryObject.getJSONArray("inventory_details");
                                                         progressdataList = new ArrayList<Progressdata>();
-                                                        for (int l = 0; l < parentArray.length(); l++) {
+                                                        for (int l = 0; l < itemArray.length(); l++) {
                                                             Progressdata progressdata = new Progressdata();
-                                                            JSONObject parentObjectWaitingOrder = parentArray.getJSONObject(l);
-                                                            progressdata.setItem_id(parentObjectWaitingOrder.getString("item_id"));
-                                                            progressdata.setCategory_id(parentObjectWaitingOrder.getString("category_id"));
+                                                            JSONObject itemObject = itemArray.getJSONObject(l);
+                                                            progressdata.setItem_id(itemObject.getString("item_id"));
+                                                            progressdata.setCategory_id(itemObject.getString("category_id"));
                                                             if (progressdata.getCategory_id().equals(data.getCategory_id())) {
-                                                                progressdata.setItem_name(parentObjectWaitingOrder.getString("item_name"));
-                                                                progressdata.setItem_unit(parentObjectWaitingOrder.getString("item_unit"));
-                                                                progressdata.setAvailable_qty(parentObjectWaitingOrder.getString("available_qty"));
-                                                                progressdata.setTotal_qty(parentObjectWaitingOrder.getString("total_qty"));
-                                                                progressdata.setIs_out_of_stock(parentObjectWaitingOrder.getString("is_out_of_stock"));
+                                                                progressdata.setItem_name(itemObject.getString("item_name"));
+                                                                progressdata.setItem_unit(itemObject.getString("item_unit"));
+                                                                progressdata.setAvailable_qty(itemObject.getString("available_qty"));
+                                                                progressdata.setTotal_qty(itemObject.getString("total_qty"));
+                                                                progressdata.setIs_out_of_stock(itemObject.getString("is_out_of_stock"));
                                                                 progressdataList.add(progressdata);
                                                             }
 
@@ -442,7 +442,7 @@ public class InventoryFragment extends Fragment {
                                                         }
                                                     }
                                                 }
-                                                spinnerData.setInventoryParentDataArrayList(user_detailslist);
+                                                spinnerData.setInventoryParentDataArrayList(inventoryParentDataList);
 
                                                 adapter = new InventoryParentAdapter(spinnerData);
                                                 LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());

@@ -31,10 +31,10 @@ public class MonthBestAdapter extends RecyclerView.Adapter<DayViewHolder> {
     public DayViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
-        View contactView = LayoutInflater.from(context).inflate(R.layout.selling_items, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.selling_items, parent, false);
 
         // Return a new holder instance
-        DayViewHolder viewHolder = new DayViewHolder(context,contactView);
+        DayViewHolder viewHolder = new DayViewHolder(context,view);
         return viewHolder;
     }
 

@@ -16,16 +16,16 @@ import java.util.List;
  * Lists the orders held in a SpinnerData; each row expands its own child, billing and tax lists.
  */
 public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
-    SpinnerData eventInformation;
+    SpinnerData spinnerData;
     private Context context;
     private OnCardOrderClick listener;
     Activity activity;
 
     List<ParentData> parentDataList = new ArrayList<>();
 
-    public OrderAdapter(SpinnerData eventInformation, Context activity, OnCardOrderClick listener) {
+    public OrderAdapter(SpinnerData spinnerData, Context activity, OnCardOrderClick listener) {
         super();
-        this.eventInformation = eventInformation;
+        this.spinnerData = spinnerData;
         // The context passed in is reused for every nested list built in bind, not the parent's
         // context.
         this.context = activity;
@@ -36,8 +36,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     /**
      * Swaps the whole data set and redraws every row; no per-item change events are sent.
      */
-    public void setData(SpinnerData eventInformation) {
-        this.eventInformation = eventInformation;
+    public void setData(SpinnerData spinnerData) {
+        this.spinnerData = spinnerData;
         notifyDataSetChanged();
     }
 
@@ -46,10 +46,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     public OrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
-        View contactView = LayoutInflater.from(context).inflate(R.layout.orders_items, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.orders_items, parent, false);
 
         // Return a new holder instance
-        OrderViewHolder viewHolder = new OrderViewHolder(context, contactView, listener);
+        OrderViewHolder viewHolder = new OrderViewHolder(context, view, listener);
         return viewHolder;
     }
 
@@ -57,15 +57,15 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
      * Implemented by the screen that owns the selection state, which is kept on each ParentData.
      */
     public interface OnCardOrderClick {
-        void onCardClick(SpinnerData eventInformation, ParentData eventData, int position);
+        void onCardClick(SpinnerData spinnerData, ParentData eventData, int position);
     }
 
     @Override
     public void onBindViewHolder(@NonNull OrderViewHolder holder, int position) {
         // Position indexes straight into the parent list, so the list must not change between the
         // count and the bind.
-        ParentData eventDates = eventInformation.getParentDataArrayList().get(position);
-        holder.bind(context,eventInformation, eventDates, position);
+        ParentData parentData = spinnerData.getParentDataArrayList().get(position);
+        holder.bind(context,spinnerData, parentData, position);
 
     }
 
@@ -73,6 +73,6 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderViewHolder> {
     public int getItemCount() {
         // Throws if the SpinnerData has no parent list set, so the adapter must start with one
         // that returns a list.
-        return eventInformation.getParentDataArrayList().size();
+        return spinnerData.getParentDataArrayList().size();
     }
 }

@@ -170,19 +170,19 @@ public class OrderFragment extends Fragment implements OrderAdapter.OnCardOrderC
     }
 
     @Override
-    public void onCardClick(SpinnerData eventInformation, ParentData eventData, int position) {
+    public void onCardClick(SpinnerData spinnerData, ParentData parentData, int position) {
         // Toggles the clicked order and collapses every other one, so at most one order is open;
         // matching is by order id.
-        for (ParentData eventDates : eventInformation.getParentDataArrayList()) {
-            if (eventDates.getOrder_id().equals(eventData.getOrder_id())) {
-                if (!eventData.isSelected()) {
-                    eventData.setSelected(true);
+        for (ParentData order : spinnerData.getParentDataArrayList()) {
+            if (order.getOrder_id().equals(parentData.getOrder_id())) {
+                if (!parentData.isSelected()) {
+                    parentData.setSelected(true);
 
                 } else {
-                    eventData.setSelected(false);
+                    parentData.setSelected(false);
                 }
             } else {
-                eventDates.setSelected(false);
+                order.setSelected(false);
             }
         }
         // Full redraw, since up to two rows change state.

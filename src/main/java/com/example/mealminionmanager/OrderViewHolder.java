@@ -60,26 +60,26 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
      * Rebuilds all three nested adapters on every bind, so a recycled holder never shows lists
      * from another order.
      */
-    public void bind(Context context, SpinnerData eventInformation, ParentData eventDates, int position) {
-        order_id.setText(eventDates.getOrder_id());
-        order_total_amount.setText(eventDates.getOrder_total_amount());
-        order_time.setText(eventDates.getOrder_time());
+    public void bind(Context context, SpinnerData spinnerData, ParentData parentData, int position) {
+        order_id.setText(parentData.getOrder_id());
+        order_total_amount.setText(parentData.getOrder_total_amount());
+        order_time.setText(parentData.getOrder_time());
         childRecyclerView.setLayoutManager(
                 new LinearLayoutManager(context));
-        // Reads by position from eventInformation rather than eventDates; both name the same order
+        // Reads by position from spinnerData rather than parentData; both name the same order
         // only while the list is unchanged.
-        ChildAdapter childAdapter = new ChildAdapter(context, eventInformation.getParentDataArrayList().get(position).getChildDataList());
+        ChildAdapter childAdapter = new ChildAdapter(context, spinnerData.getParentDataArrayList().get(position).getChildDataList());
         childRecyclerView.setAdapter(childAdapter);
         totalRecyclerview.setLayoutManager(
                 new LinearLayoutManager(context));
-        ToatlAdapter toatlAdapter = new ToatlAdapter(context, eventInformation.getParentDataArrayList().get(position).getTotalDataArrayList());
+        ToatlAdapter toatlAdapter = new ToatlAdapter(context, spinnerData.getParentDataArrayList().get(position).getTotalDataArrayList());
         totalRecyclerview.setAdapter(toatlAdapter);
         recyclervIewTaxes.setLayoutManager(
                 new LinearLayoutManager(context));
-        TaxesAdapter taxesAdapter = new TaxesAdapter(context, eventInformation.getParentDataArrayList().get(position).getTaxesDataArrayList());
+        TaxesAdapter taxesAdapter = new TaxesAdapter(context, spinnerData.getParentDataArrayList().get(position).getTaxesDataArrayList());
         recyclervIewTaxes.setAdapter(taxesAdapter);
         // Both branches are set so that recycled holders do not keep a stale expanded state.
-        if (eventDates.isSelected()) {
+        if (parentData.isSelected()) {
             cardViewLayout.setVisibility(View.VISIBLE);
         } else {
             cardViewLayout.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class OrderViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Passes the values from this bind, so the click acts on the order last bound to
                 // this holder.
-                listener.onCardClick(eventInformation, eventDates, position);
+                listener.onCardClick(spinnerData, parentData, position);
             }
         });
     }

@@ -32,10 +32,10 @@ public class OuterAdapter extends RecyclerView.Adapter<OuterViewHolder> {
     public OuterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
-        View contactView = LayoutInflater.from(context).inflate(R.layout.outer_items, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.outer_items, parent, false);
 
         // Return a new holder instance
-        OuterViewHolder viewHolder = new OuterViewHolder(context, contactView);
+        OuterViewHolder viewHolder = new OuterViewHolder(context, view);
         return viewHolder;
     }
 

@@ -33,7 +33,7 @@ public class ReportFragment extends Fragment{
     /**
      * Labels pair by index with ReportImages; both arrays must keep the same length and order.
      */
-    public static String[] fruitNames = {
+    public static String[] reportNames = {
             "Sell Report", "Purchase Reports", "Sell Tax Report", "Customer Report", "Stock Report"
     };
     public static int[] ReportImages = {
@@ -88,8 +88,8 @@ public class ReportFragment extends Fragment{
             }
         });
 
-        List<ListData> todoList = getData();
-        listAdapter = new ListAdapter(todoList);
+        List<ListData> reportList = getData();
+        listAdapter = new ListAdapter(reportList);
         RecyclerItemsShow = view.findViewById(R.id.RecyclerItemsShow);
         RecyclerItemsShow.setAdapter(listAdapter);
         RecyclerItemsShow.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -109,7 +109,7 @@ public class ReportFragment extends Fragment{
     }
 
     /**
-     * Same five reports as fruitNames and ReportImages, each with a right arrow.
+     * Same five reports as reportNames and ReportImages, each with a right arrow.
      */
     private List<ListData> getData(){
         List<ListData> list = new ArrayList<>();
@@ -123,7 +123,7 @@ public class ReportFragment extends Fragment{
     }
 
     /**
-     * Grid adapter; the count comes from ReportImages, so fruitNames must be at least as long.
+     * Grid adapter; the count comes from ReportImages, so reportNames must be at least as long.
      */
     private class CustomAdapter extends BaseAdapter{
         @Override
@@ -145,7 +145,7 @@ public class ReportFragment extends Fragment{
             TextView name = view1.findViewById(R.id.text);
             ImageView image = view1.findViewById(R.id.images);
 
-            name.setText(fruitNames[i]);
+            name.setText(reportNames[i]);
             image.setImageResource(ReportImages[i]);
             return view1;
         }

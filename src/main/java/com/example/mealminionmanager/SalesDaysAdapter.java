@@ -31,8 +31,8 @@ public class SalesDaysAdapter extends RecyclerView.Adapter<SalesDaysViewHolder>{
     public SalesDaysViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         Context context= parent.getContext();
-        View case1=LayoutInflater.from(context).inflate( R.layout.last_sales_items,parent,false);
-        SalesDaysViewHolder viewHolder = new SalesDaysViewHolder(context,case1);
+        View view=LayoutInflater.from(context).inflate( R.layout.last_sales_items,parent,false);
+        SalesDaysViewHolder viewHolder = new SalesDaysViewHolder(context,view);
         return viewHolder;
     }
 

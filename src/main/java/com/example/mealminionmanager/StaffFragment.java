@@ -66,10 +66,10 @@ public class StaffFragment extends Fragment implements StaffAdapter.OnStaffClick
 
         try {
 
-            Gson gsonProduct = new Gson();
+            Gson gson = new Gson();
             // Gson reads the whole response so the non-staff lists are kept; only the staff list
             // is rebuilt below.
-            SpinnerData spinnerData = gsonProduct.fromJson(OverViewFragment.data, SpinnerData.class);
+            SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
 
             try {
 
@@ -86,17 +86,17 @@ public class StaffFragment extends Fragment implements StaffAdapter.OnStaffClick
                 // skips the update instead of throwing.
                 if(jsonObject.optString("status").equals("success")){
 
-                    JSONArray ServiceHistory = jsonObject.getJSONArray("total_staff_details");
+                    JSONArray staffDetails = jsonObject.getJSONArray("total_staff_details");
 
-                    Log.e("Staff Data", String.valueOf(ServiceHistory));
+                    Log.e("Staff Data", String.valueOf(staffDetails));
 
                     arrayList = new ArrayList<>();
 
-                    for(int k = 0; k < ServiceHistory.length(); k++) {
+                    for(int k = 0; k < staffDetails.length(); k++) {
 
                         StaffData staffData = new StaffData();
 
-                        JSONObject jsonObject1 = ServiceHistory.getJSONObject(k);
+                        JSONObject jsonObject1 = staffDetails.getJSONObject(k);
 
                         staffData.setBranch_id(jsonObject1.getString("branch_id"));
 
@@ -115,19 +115,19 @@ public class StaffFragment extends Fragment implements StaffAdapter.OnStaffClick
 
                             arrayList.add(staffData);
 
-                            JSONArray orderItem = jsonObject1.getJSONArray("staff_tabs");
+                            JSONArray staffTabs = jsonObject1.getJSONArray("staff_tabs");
 
-                            Log.e("Order Items", String.valueOf(orderItem));
+                            Log.e("Order Items", String.valueOf(staffTabs));
 
                             // A new list for each staff member so tabs are not shared between
                             // entries.
                             staffChildDataArrayList = new ArrayList<>();
 
-                            for (int l = 0; l < orderItem.length(); l++) {
+                            for (int l = 0; l < staffTabs.length(); l++) {
 
                                 StaffChildData staffChildData = new StaffChildData();
 
-                                JSONObject jsonObject2 = orderItem.getJSONObject(l);
+                                JSONObject jsonObject2 = staffTabs.getJSONObject(l);
 
                                 staffChildData.setStaff_tab_key(jsonObject2.getString("staff_tab_key"));
                                 staffChildData.setStaff_tab_value(jsonObject2.getString("staff_tab_value"));

@@ -56,12 +56,12 @@ public class StaffViewHolder extends RecyclerView.ViewHolder {
      * Called for each bind; builds a new child adapter every time, so the tab list always matches
      * the row being shown.
      */
-    public void bind(Context context, SpinnerData spinnerData,StaffData eventDates, int position) {
+    public void bind(Context context, SpinnerData spinnerData,StaffData staffData, int position) {
 
-        staff_name.setText(eventDates.getStaff_name());
-        staff_designation.setText(eventDates.getStaff_designation());
+        staff_name.setText(staffData.getStaff_name());
+        staff_designation.setText(staffData.getStaff_designation());
         Glide.with(context)
-                .load(eventDates.getStaff_image())
+                .load(staffData.getStaff_image())
                 .placeholder(R.drawable.ic_launcher_background)
                 .into(staff_image);
 
@@ -74,7 +74,7 @@ public class StaffViewHolder extends RecyclerView.ViewHolder {
 
         // Visibility is set in both branches because recycled holders keep the previous row's
         // state.
-        if(eventDates.isStaffSelected()){
+        if(staffData.isStaffSelected()){
             cardStaff3.setVisibility(View.VISIBLE);
         }else{
             cardStaff3.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class StaffViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
 
                 listener.onStaffClick(spinnerData,
-                        eventDates,
+                        staffData,
                         position);
 
             }

@@ -35,8 +35,8 @@ public class TabActivity extends AppCompatActivity {
     static TabLayout tabLayout;
     boolean disableTab = true;
     boolean isBranchFound = false;
-    ImageView tabOneIv, tabTwoIv, tabThreeIv, tabFourIv, tabFiveIv;
-    TextView tabOneTv, tabTwoTv, tabThreeTv, tabFourTv, tabFiveTv;
+    ImageView tabOneIv, tabTwoIv, tabThreeIv, tabFourIv;
+    TextView tabOneTv, tabTwoTv, tabThreeTv, tabFourTv;
     private int[] selectedIcons = {R.drawable.overviewcolor, R.drawable.dashboardcolor,
             R.drawable.inventorycolor,R.drawable.accountcolor};
     private int[] unSelectedIcons = {R.drawable.overview, R.drawable.dashboard,
@@ -183,17 +183,17 @@ public class TabActivity extends AppCompatActivity {
         tabTwoIv.setImageResource(unSelectedIcons[1]);
         tabLayout.getTabAt(1).setCustomView(tabTwo);
 
-        ConstraintLayout tabfour = (ConstraintLayout) LayoutInflater.from(this)
+        ConstraintLayout tabThree = (ConstraintLayout) LayoutInflater.from(this)
                 .inflate(R.layout.tab_customs, null);
         // The Inventory tab is page index 2. It fills the ingredients spinner with the branch
         // names and selects the branch that matches Matching_ID.
-        tabfour.setOnClickListener(new View.OnClickListener() {
+        tabThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 unSelectAllTabs();
-                tabFourIv.setImageResource(selectedIcons[2]);
-                tabFourTv.setTextColor(getResources().getColor(R.color.turquoise));
+                tabThreeIv.setImageResource(selectedIcons[2]);
+                tabThreeTv.setTextColor(getResources().getColor(R.color.turquoise));
                 viewPager.setCurrentItem(2, false);
                 MealMinionApp.onTabTapped = true;
                 Log.e("Boolean", String.valueOf(MealMinionApp.onTabTapped));
@@ -222,34 +222,34 @@ public class TabActivity extends AppCompatActivity {
                 }
             }
         });
-        tabFourTv = tabfour.findViewById(R.id.tabs_custom_tv);
-        tabFourTv.setText("Inventory");
-        tabFourIv = tabfour.findViewById(R.id.tabs_custom_iv);
-        tabFourIv.setImageResource(unSelectedIcons[2]);
-        tabLayout.getTabAt(2).setCustomView(tabfour);
+        tabThreeTv = tabThree.findViewById(R.id.tabs_custom_tv);
+        tabThreeTv.setText("Inventory");
+        tabThreeIv = tabThree.findViewById(R.id.tabs_custom_iv);
+        tabThreeIv.setImageResource(unSelectedIcons[2]);
+        tabLayout.getTabAt(2).setCustomView(tabThree);
 
-        ConstraintLayout tabFive = (ConstraintLayout)
+        ConstraintLayout tabFour = (ConstraintLayout)
                 LayoutInflater.from(this).inflate(R.layout.tab_customs, null);
         // The Account tab only switches page and updates the highlight. It has no spinner to
         // refill.
-        tabFive.setOnClickListener(new View.OnClickListener() {
+        tabFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 MealMinionApp.onTabTapped = true;
                 unSelectAllTabs();
-                tabFiveIv.setImageResource(selectedIcons[3]);
-                tabFiveTv.setTextColor(getResources().getColor(R.color.turquoise));
+                tabFourIv.setImageResource(selectedIcons[3]);
+                tabFourTv.setTextColor(getResources().getColor(R.color.turquoise));
                 viewPager.setCurrentItem(3, false);
 
             }
 
         });
-        tabFiveTv = tabFive.findViewById(R.id.tabs_custom_tv);
-        tabFiveTv.setText("Account");
-        tabFiveIv = tabFive.findViewById(R.id.tabs_custom_iv);
-        tabFiveIv.setImageResource(unSelectedIcons[3]);
-        tabLayout.getTabAt(3).setCustomView(tabFive);
+        tabFourTv = tabFour.findViewById(R.id.tabs_custom_tv);
+        tabFourTv.setText("Account");
+        tabFourIv = tabFour.findViewById(R.id.tabs_custom_iv);
+        tabFourIv.setImageResource(unSelectedIcons[3]);
+        tabLayout.getTabAt(3).setCustomView(tabFour);
     }
 
     /**
@@ -263,11 +263,11 @@ public class TabActivity extends AppCompatActivity {
         tabTwoTv.setTextColor(getResources().getColor(R.color.black));
         tabTwoIv.setImageResource(unSelectedIcons[1]);
 
-        tabFourTv.setTextColor(getResources().getColor(R.color.black));
-        tabFourIv.setImageResource(unSelectedIcons[2]);
+        tabThreeTv.setTextColor(getResources().getColor(R.color.black));
+        tabThreeIv.setImageResource(unSelectedIcons[2]);
 
-        tabFiveTv.setTextColor(getResources().getColor(R.color.black));
-        tabFiveIv.setImageResource(unSelectedIcons[3]);
+        tabFourTv.setTextColor(getResources().getColor(R.color.black));
+        tabFourIv.setImageResource(unSelectedIcons[3]);
 
 
     }

@@ -30,9 +30,9 @@ public class TaxesAdapter extends RecyclerView.Adapter <TaxesViewHolder> {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View myTaxesList = inflater.inflate(R.layout.taxes_items, parent, false);
+        View view = inflater.inflate(R.layout.taxes_items, parent, false);
 
-        TaxesViewHolder mytaxesViewHolder = new TaxesViewHolder(context,myTaxesList);
+        TaxesViewHolder mytaxesViewHolder = new TaxesViewHolder(context,view);
         return mytaxesViewHolder;
     }
 

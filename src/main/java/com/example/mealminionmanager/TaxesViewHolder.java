@@ -14,13 +14,13 @@ public class TaxesViewHolder extends RecyclerView.ViewHolder {
     TextView bill_total_tab_key, bill_total_tab_value;
     View dividerBill;
 
-    public TaxesViewHolder(Context context, View taxesModel){
-        super(taxesModel);
+    public TaxesViewHolder(Context context, View itemView){
+        super(itemView);
         // These ids must exist in R.layout.taxes_items. If an id is missing, findViewById returns
         // null and binding the row fails.
-        bill_total_tab_key = taxesModel.findViewById(R.id.bill_total_tab_key);
-        bill_total_tab_value = taxesModel.findViewById(R.id.bill_total_tab_value);
-        dividerBill = taxesModel.findViewById(R.id.dividerBill);
+        bill_total_tab_key = itemView.findViewById(R.id.bill_total_tab_key);
+        bill_total_tab_value = itemView.findViewById(R.id.bill_total_tab_value);
+        dividerBill = itemView.findViewById(R.id.dividerBill);
 
     }
 }

@@ -29,9 +29,9 @@ public class ToatlAdapter extends RecyclerView.Adapter <TotalViewHolder> {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        View myTotalData = inflater.inflate(R.layout.total_items, parent, false);
+        View view = inflater.inflate(R.layout.total_items, parent, false);
 
-        TotalViewHolder myToatlViewHolder = new TotalViewHolder(context,myTotalData);
+        TotalViewHolder myToatlViewHolder = new TotalViewHolder(context,view);
         return myToatlViewHolder;
     }
 

@@ -14,13 +14,13 @@ public class TotalViewHolder extends RecyclerView.ViewHolder {
     TextView bill_tab_key, bill_tab_value;
     View dividerDecoration;
 
-    public TotalViewHolder(Context context, View TotalModelData){
-        super(TotalModelData);
+    public TotalViewHolder(Context context, View itemView){
+        super(itemView);
         // These ids must exist in R.layout.total_items. If an id is missing, findViewById returns
         // null and the views are null when the row is bound.
-        bill_tab_key = TotalModelData.findViewById(R.id.bill_tab_key);
-        bill_tab_value = TotalModelData.findViewById(R.id.bill_tab_value);
-        dividerDecoration = TotalModelData.findViewById(R.id.dividerDecoration);
+        bill_tab_key = itemView.findViewById(R.id.bill_tab_key);
+        bill_tab_value = itemView.findViewById(R.id.bill_tab_value);
+        dividerDecoration = itemView.findViewById(R.id.dividerDecoration);
 
     }
 }

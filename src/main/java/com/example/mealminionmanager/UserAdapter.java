@@ -38,9 +38,9 @@ public class UserAdapter extends RecyclerView.Adapter <UserViewHolder> {
     public UserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View myUserList = inflater.inflate(R.layout.user_items,parent,false);
+        View view = inflater.inflate(R.layout.user_items,parent,false);
 
-        UserViewHolder myUserHolder = new UserViewHolder(context,myUserList);
+        UserViewHolder myUserHolder = new UserViewHolder(context,view);
         return myUserHolder;
     }
 
