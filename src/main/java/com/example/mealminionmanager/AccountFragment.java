@@ -103,7 +103,7 @@ public class AccountFragment extends Fragment {
                         try {
                             Gson gson = new Gson();
 
-                // If the payload does not parse or lacks the user list, the exception is caught
+                // If the payload does not parse, the exception is caught
                 // below and the list simply stays unchanged.
                 SpinnerData spinnerData = gson.fromJson(OverViewFragment.data, SpinnerData.class);
 

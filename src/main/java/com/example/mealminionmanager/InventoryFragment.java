@@ -370,7 +370,7 @@ public class InventoryFragment extends Fragment {
                                             String message = replyObject.optString("status");
                                             if (message.equals("success")) {
                                                 JSONArray categoryArray = replyObject.getJSONArray("inventory_categories");
-                                                // Unlike the cached path, this path resets all three
+                                                // As in the cached path, all three lists are reset
                                                 // lists, so a fresh reply fully rebuilds both views.
                                                 outerClassArrayList = new ArrayList<>();
                                                 inventoryParentDataList = new ArrayList<InventoryParentData>();
