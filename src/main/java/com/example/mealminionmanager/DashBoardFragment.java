@@ -671,17 +671,8 @@ public class DashBoardFragment extends Fragment {
                                         @Override
                                         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
-                                            // Hours from 12 to 23 get "PM" and 0 to 11 "AM", on a
-                                            // 12-hour clock, so 12:30 shows "12:30 PM" and 0:05
-                                            // shows "12:05 AM".
-                                            if (hourOfDay >= 12) {
-                                                startTimeDashBoardTV.setText((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
-                                                OverViewFragment.calenderClass.setStartTime((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
-
-                                            } else {
-                                                startTimeDashBoardTV.setText((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
-                                                OverViewFragment.calenderClass.setStartTime((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
-                                            }
+                                            startTimeDashBoardTV.setText(OverViewFragment.timeLabel(hourOfDay, minute));
+                                            OverViewFragment.calenderClass.setStartTime(OverViewFragment.timeLabel(hourOfDay, minute));
                                         }
 
                                     }, hour[0], mint[0],false);
@@ -701,14 +692,10 @@ public class DashBoardFragment extends Fragment {
                                             @Override
                                             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 
+                                                endTimeDashBoardTv.setText(OverViewFragment.timeLabel(hourOfDay, minute));
+                                                OverViewFragment.calenderClass.setEndTime(OverViewFragment.timeLabel(hourOfDay, minute));
                                                 if (hourOfDay >= 12) {
-                                                    endTimeDashBoardTv.setText((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
-                                                    OverViewFragment.calenderClass.setEndTime((hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM");
                                                     System.out.println("Filter ID" + CalenderAdapter.id);
-
-                                                } else {
-                                                    endTimeDashBoardTv.setText((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
-                                                    OverViewFragment.calenderClass.setEndTime((hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM");
                                                 }
                                             }
 

@@ -580,19 +580,8 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                         timePickerDialog[0] = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                             @Override
                                             public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                                // Hours from 12 get PM and the others AM, on a
-                                                // 12-hour clock with two-digit minutes; hour 15,
-                                                // minute 5 gives "3:05 PM" and hour 0 "12:05 AM".
-                                                if(i>=12)
-                                                {
-                                                    startTimeTV.setText((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
-                                                    calenderClass.setStartTime((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
-                                                }
-                                                else
-                                                {
-                                                    startTimeTV.setText((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
-                                                    calenderClass.setStartTime((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
-                                                }
+                                                startTimeTV.setText(timeLabel(i, i1));
+                                                calenderClass.setStartTime(timeLabel(i, i1));
                                             }
                                         }, currentHour[0], currentMinute[0], false);
                                         timePickerDialog[0].show();
@@ -613,16 +602,9 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
                                             timePickerDialog[0] = new TimePickerDialog(getActivity(), new TimePickerDialog.OnTimeSetListener() {
                                                 @Override
                                                 public void onTimeSet(TimePicker timePicker, int i, int i1) {
-                                                    if(i>=12)
-                                                    {
-                                                        endTimeTV.setText((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
-                                                        calenderClass.setEndTime((i==12?12:i-12)+":"+String.format("%02d",i1)+" PM");
-                                                    }
-                                                    else
-                                                    {
-                                                        endTimeTV.setText((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
-                                                        calenderClass.setEndTime((i==0?12:i)+":"+String.format("%02d",i1)+" AM");
-                                                    }                                          }
+                                                    endTimeTV.setText(timeLabel(i, i1));
+                                                    calenderClass.setEndTime(timeLabel(i, i1));
+                                                }
                                             }, currentHour[0], currentMinute[0], false);
                                             timePickerDialog[0].show();
                                         }
@@ -808,6 +790,14 @@ public class OverViewFragment extends Fragment implements BottomAdapter.bottomTa
         }
     };
 
+
+    // A picked time as it is shown and stored: a 12-hour clock with two-digit minutes, so hour
+    // 15, minute 5 gives "3:05 PM", hour 0 "12:05 AM" and hour 12 "12:05 PM".
+    static String timeLabel(int hourOfDay, int minute) {
+        if (hourOfDay >= 12)
+            return (hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + String.format("%02d", minute) + " PM";
+        return (hourOfDay == 0 ? 12 : hourOfDay) + ":" + String.format("%02d", minute) + " AM";
+    }
 
     //MARK:- Data Fetching From API.
     private void getOverViewData() {
